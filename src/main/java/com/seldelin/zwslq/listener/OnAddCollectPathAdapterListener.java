@@ -1,0 +1,8 @@
+package com.seldelin.zwslq.listener;
+
+/**
+ * Reports the position that was picked in the path list.
+ */
+public interface OnAddCollectPathAdapterListener {
+    void onAddCollectPathSelect(int position);
+}
