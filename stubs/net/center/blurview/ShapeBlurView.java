@@ -11,7 +11,8 @@ import android.view.ViewGroup;
 
 /**
  * Shows, blurred, what the views before it in its parent draw under its bounds (e.g. a snapshot
- * in an ImageView beneath it). The picture is taken at 1/4 scale and box-blurred.
+ * in an ImageView beneath it). The picture is taken at 1/4 scale and box-blurred twice with the
+ * blur radius (dp).
  */
 public class ShapeBlurView extends View {
 
@@ -65,7 +66,9 @@ public class ShapeBlurView extends View {
             }
         }
         capturing = false;
-        boxBlur(blurred, Math.max(1, Math.round(blurRadius / SCALE)));
+        int radius = Math.max(1, Math.round(blurRadius * getResources().getDisplayMetrics().density / SCALE));
+        boxBlur(blurred, radius);
+        boxBlur(blurred, radius);
         dst.set(0, 0, getWidth(), getHeight());
         canvas.drawBitmap(blurred, null, dst, null);
     }

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -75,14 +76,13 @@ public class ImagePickerActivity extends Activity {
     }
 
     private String copyToCache(Uri uri, int index) {
-        String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(uri));
         File dir = new File(getCacheDir(), "image_picker");
         dir.mkdirs();
-        File file = new File(dir, System.currentTimeMillis() + "_" + index + "." + (ext == null ? "jpg" : ext));
+        File file = new File(dir, System.currentTimeMillis() + "_" + index + "." + extension(uri));
         try (InputStream in = getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             if (in == null) {
-                return null;
+                throw new FileNotFoundException(uri.toString());
             }
             byte[] buffer = new byte[8192];
             int n;
@@ -94,6 +94,16 @@ public class ImagePickerActivity extends Activity {
             file.delete();
             return null;
         }
+    }
+
+    private String extension(Uri uri) {
+        String ext = null;
+        try {
+            ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(uri));
+        } catch (Exception e) {
+            // no type known for it
+        }
+        return ext == null ? "jpg" : ext;
     }
 
 }
