@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Base activity that hosts the subclass layout inside a shared frame with an app code label,
  * status bar setup and shared dialogs.
  */
-public class BaseFragmentActivity extends FragmentActivity {
+public class BaseActivity extends FragmentActivity {
 
     private PermissionDialog permissionDialog;
     private LoadingDialog loadingDialog;
