@@ -1,9 +1,13 @@
 package com.leon.base.base;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,6 +42,10 @@ public class BaseActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The user's theme has to be in place before any view is inflated.
+        if (shouldApplyUserTheme()) {
+            setTheme(isDarkThemeActive() ? R.style.application_theme_dark : R.style.application_theme_light);
+        }
         super.onCreate(savedInstanceState);
         // The shared base layout is set first; the subclass layout is added into
         // base_content_layout, not set as the content view.
@@ -98,6 +106,40 @@ public class BaseActivity extends FragmentActivity {
 
     protected int getViewId() {
         return 0;
+    }
+
+    /**
+     * Subclasses return true to show in the theme the user picked (ThemeDialog).
+     */
+    protected boolean shouldApplyUserTheme() {
+        return false;
+    }
+
+    /**
+     * Theme index 2 is dark, 1 is light, any other value follows the system night mode.
+     */
+    protected boolean isDarkThemeActive() {
+        int appMode = SPUtils.getInstance(this).getThemeIndex();
+        if (appMode == SPUtils.THEME_DARK) {
+            return true;
+        } else if (appMode == SPUtils.THEME_LIGHT) {
+            return false;
+        }
+        return (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    /**
+     * Colour of a theme attribute (for example R.attr.text_color) in this screen's theme.
+     */
+    protected int resolveThemeColor(int attr) {
+        TypedValue value = new TypedValue();
+        getTheme().resolveAttribute(attr, value, true);
+        return value.resourceId != 0 ? getResources().getColor(value.resourceId, getTheme()) : value.data;
+    }
+
+    protected void hideKeyboard() {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }
 
     /**

@@ -1,0 +1,6 @@
+package com.leon.base.listener;
+
+public interface OnHeaderViewListener {
+
+    void onBack();
+}

@@ -1,0 +1,8 @@
+package com.leon.base.listener;
+
+public interface OnYesNoListener {
+
+    void onConfirm(int data);
+
+    void onCancel();
+}
