@@ -4,7 +4,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.lcw.library.imagepicker.utils.ImageLoader;
-import com.leon.base.R;
 
 /**
  * Loads the picker's pictures through Glide.
@@ -15,7 +14,6 @@ public class GlideLoader implements ImageLoader {
     public void loadImage(ImageView imageView, String imagePath) {
         Glide.with(imageView.getContext())
                 .load(imagePath)
-                .placeholder(R.drawable.default_img)
                 .centerCrop()
                 .into(imageView);
     }
