@@ -106,6 +106,38 @@ public class Const {
      */
     public static final String APP_INFO = "/renren-api/api/getAppInfo";
     /**
+     * VPN及双点上报
+     */
+    public static final String VPN = "/renren-api/api/saveVpnUser";
+    /**
+     * 好评文案
+     */
+    public static final String SCENE_PRAISE = "/renren-api/api/scene/praise";
+    /**
+     * 激励广告免广告时长
+     */
+    public static final String FREE_TIME_ADVERT = "/renren-api/api/freeTimeAdvert";
+    /**
+     * 广告请求上报
+     */
+    public static final String AD_REQUEST = "/renren-api/api/advert/request";
+    /**
+     * 广告展示上报
+     */
+    public static final String AD_SHOW = "/renren-api/api/advert/show";
+    /**
+     * 广告关闭上报
+     */
+    public static final String AD_BACK = "/renren-api/api/advert/back";
+    /**
+     * 文件上传
+     */
+    public static final String UPLOAD = "/renren-api/api/upload";
+    /**
+     * 新闻列表
+     */
+    public static final String NEWS_LIST = "/renren-api/api/news/list";
+    /**
      * 用户协议类型
      */
     public static final int USER_PROXY = 1;

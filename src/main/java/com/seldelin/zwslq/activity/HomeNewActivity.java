@@ -42,7 +42,7 @@ import com.leon.base.ad.IncentiveAdUtils;
 import com.leon.base.adapter.ViewPagerAdapter;
 import com.leon.base.base.BaseApp;
 import com.leon.base.base.BaseHomeActivity;
-import com.leon.base.base.BaseResult;
+import com.leon.base.result.BaseResult;
 import com.leon.base.dialog.NotifyDialog;
 import com.leon.base.event.MarketCommentAdConfigEvent;
 import com.leon.base.event.MarketCommentRemoveAdEvent;

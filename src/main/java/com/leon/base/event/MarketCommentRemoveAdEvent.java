@@ -1,0 +1,7 @@
+package com.leon.base.event;
+
+/**
+ * 好评去除广告的事件
+ */
+public class MarketCommentRemoveAdEvent {
+}

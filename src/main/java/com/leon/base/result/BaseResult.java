@@ -1,0 +1,25 @@
+package com.leon.base.result;
+
+/**
+ * 接口返回的基类
+ */
+public class BaseResult {
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}
