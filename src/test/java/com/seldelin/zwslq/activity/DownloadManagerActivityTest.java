@@ -25,6 +25,7 @@ import com.leon.base.utils.DBUtils;
 import com.leon.base.utils.MD5Utils;
 import com.seldelin.zwslq.R;
 import com.seldelin.zwslq.adapter.FileActivity;
+import com.seldelin.zwslq.fragment.DownloadFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +59,7 @@ public class DownloadManagerActivityTest {
     private static Map<String, List<String>> shown(DownloadManagerActivity activity, int type) {
         Map<String, List<String>> days = new LinkedHashMap<>();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.getArguments().getInt("type") != type) continue;
+            if (!(fragment instanceof DownloadFragment) || fragment.getArguments().getInt("type") != type) continue;
             RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
             for (int i = 0; i < list.getChildCount(); i++) {
                 View day = list.getChildAt(i);
@@ -103,6 +104,7 @@ public class DownloadManagerActivityTest {
     /** Adds a folder through the screen's own add-folder dialog, then opens it from the list. */
     private static Intent addAndOpen(Activity activity, String name) {
         activity.findViewById(R.id.right_menu_iv).performClick();
+        ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.folder_name_et)).setText(name);
         dialog.findViewById(R.id.confirm_tv).performClick();
