@@ -35,6 +35,10 @@ public class BFile {
      * Selection state in edit mode, not stored.
      */
     private boolean selected;
+    /**
+     * Entry count a folder row shows, not stored.
+     */
+    private int count;
 
     public long getId() {
         return id;
@@ -122,5 +126,9 @@ public class BFile {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public int getCount() {
+        return count;
     }
 }
