@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.leon.base.base.BaseApp;
 import com.leon.base.browser.model.BFile;
 import com.leon.base.browser.model.Download;
 import com.leon.base.browser.utils.BFileUtils;
@@ -27,6 +28,7 @@ import com.seldelin.zwslq.R;
 import com.seldelin.zwslq.adapter.FileActivity;
 import com.seldelin.zwslq.fragment.DownloadFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +47,12 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerActivityTest {
+
+    @Before
+    public void agreed() {
+        // what agreeing in UserAgreeDialog starts: xUtils (database and http)
+        BaseApp.app.initXUtils();
+    }
 
     private static boolean recorded(int type, File file) {
         for (Download day : DBUtils.getInstance().getDownloadList(type)) {
