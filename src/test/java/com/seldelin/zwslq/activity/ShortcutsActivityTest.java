@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.leon.base.model.Shortcuts;
 import com.leon.base.utils.DBUtils;
+import com.seldelin.zwslq.App;
 import com.seldelin.zwslq.R;
 import com.seldelin.zwslq.utils.ShortcutsUtils;
 
@@ -35,7 +36,8 @@ public class ShortcutsActivityTest {
 
     @Before
     public void clearShortcuts() throws Exception {
-        // The database handle is static and outlives each test's application.
+        // As after the user agreement; the database handle is static and outlives each test.
+        App.app.initXUtils();
         DBUtils.getInstance().shortcutsList();
         x.getDb(new DbManager.DaoConfig().setDbName("browser.db")).getDatabase().delete("shortcuts", null, null);
     }
@@ -59,7 +61,7 @@ public class ShortcutsActivityTest {
         Dialog add = ShadowDialog.getLatestDialog();
         ((EditText) add.findViewById(R.id.url_et)).setText("example.com");
         click(add.findViewById(R.id.confirm_tv));
-        assertEquals("请编辑名称", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedCustomToast("请编辑名称", com.leon.base.R.id.toast_tv));
         assertFalse(activity.isFinishing());
         assertTrue(homeNames().isEmpty());
 
