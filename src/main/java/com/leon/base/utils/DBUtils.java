@@ -214,6 +214,7 @@ public class DBUtils {
         try {
             BFile file = db.selector(BFile.class)
                     .where(WhereBuilder.b("name", "=", name.trim()).and(WhereBuilder.b("url", "=", path.trim())))
+                    .and(WhereBuilder.b("type", "=", 2))
                     .findFirst();
             if (file != null) {
                 db.delete(file);
