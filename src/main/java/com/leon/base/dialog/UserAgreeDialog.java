@@ -178,6 +178,7 @@ public class UserAgreeDialog extends BaseCenterDialog implements View.OnClickLis
         loadingDialog.dismiss();
         Intent intent = new Intent(getContext(), WebActivity.class);
 
+        intent.putExtra("title", event.getTitle());
         intent.putExtra("url", event.getUrl());
         // The context may not be an Activity, so a new task is required to start one.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
