@@ -530,7 +530,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             upload(mImageList.get(uplodIndex));
         } else {
             String contact = edtContact.getText().toString();
-            AppUtils.getInstance().feedback(this, message, feedbackType, contact, urls);
+            AppUtils.getInstance().feedback(this, feedbackType, message, contact, urls);
         }
     }
 
@@ -571,7 +571,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 }
 
                 String contact = edtContact.getText().toString();
-                AppUtils.getInstance().feedback(this, message, feedbackType, contact, urls);
+                AppUtils.getInstance().feedback(this, feedbackType, message, contact, urls);
             }
         }
     }
