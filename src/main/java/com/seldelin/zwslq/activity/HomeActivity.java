@@ -141,6 +141,7 @@ public class HomeActivity extends BrowserHomeActivity {
                search_et.requestFocus();
                search_et.setEnabled(true);
                search_et.setFocusable(true);
+               showSearchHistoryWindow();
            }
        });
 
