@@ -59,6 +59,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             findViewById(id).setOnClickListener(this);
         }
 
+        // 看视频去广告：固定激励广告开启时才显示
+        findViewById(R.id.kspqgg_layout).setVisibility(SPUtils.getInstance(this).getJiLiFixedAdShow() ? View.VISIBLE : View.GONE);
+
         TextView version_tv = findViewById(R.id.version_tv);
         try {
             version_tv.setText("V" + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
@@ -116,7 +119,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         } else if (id == R.id.wtfk_layout) {
             startActivity(FeedbackActivity.class);
         } else if (id == R.id.kspqgg_layout) {
-            // 看视频去广告：固定激励广告，获得奖励后领取免广告时长
+            // 获得奖励后领取免广告时长
             IncentiveAdUtils.getInstance().incentiveAd(this, SPUtils.getInstance(this).getJiLiFixedAdId(), SPUtils.getInstance(this).getJiLiFixedAdSpaceType(), new OnIncentiveAdListener() {
                 @Override
                 public void onIncentiveAdClose(boolean isWon) {
