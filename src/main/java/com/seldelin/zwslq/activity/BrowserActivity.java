@@ -102,6 +102,7 @@ public class BrowserActivity extends BrowserBaseActivity {
 
     @Override
     protected void initDialogs() {
+        super.initDialogs();
         menuDialog = new MenuDialog(this, new OnMenuDialogListener() {
             @Override
             public void onHome() {
