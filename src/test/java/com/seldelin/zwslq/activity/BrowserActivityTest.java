@@ -1,0 +1,110 @@
+package com.seldelin.zwslq.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.leon.base.browser.model.BFile;
+import com.leon.base.model.Shortcuts;
+import com.leon.base.utils.DBUtils;
+import com.seldelin.zwslq.R;
+import com.seldelin.zwslq.utils.BrowserSPUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrowserActivityTest {
+
+    private ActivityController<BrowserActivity> controller;
+
+    @After
+    public void tearDown() {
+        // EventBus is static: a left-over browser would also receive the next test's events.
+        controller.pause().stop().destroy();
+    }
+
+    private WebView open(Intent intent) {
+        controller = Robolectric.buildActivity(BrowserActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        return controller.get().findViewById(R.id.web_view);
+    }
+
+    @Test
+    public void searchLoadsTheChosenEnginesUrl() {
+        String[] urls = {"https://www.baidu.com/s?wd=", "https://www.so.com/s?q=",
+                "https://www.sogou.com/web?query=", "https://cn.bing.com/search?q="};
+        for (int engine = 1; engine <= 4; engine++) {
+            BrowserSPUtils.getInstance().setEngine(engine);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
+                    .putExtra("search_type", 1).putExtra("search_text", "robolectric");
+            WebView webView = open(intent);
+            assertEquals(urls[engine - 1] + "robolectric", shadowOf(webView).getLastLoadedUrl());
+            if (engine < 4) controller.pause().stop().destroy();
+        }
+    }
+
+    /** Opens a URL, lets the "renderer" finish it with a title, then taps a menu entry. */
+    private void finishPageAndTapMenu(String url, String title, int position) {
+        WebView webView = open(new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
+                .putExtra("search_type", 2).putExtra("search_url", url));
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        ShadowWebView shadow = shadowOf(webView);
+        shadow.getWebViewClient().onPageStarted(webView, url, null);
+        shadow.getWebChromeClient().onReceivedTitle(webView, title);
+        shadow.getWebViewClient().onPageFinished(webView, url);
+
+        controller.get().findViewById(R.id.more_ll).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, 1080, 1920);
+        menu.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void menuAddsTheFinishedPageAsBookmark() {
+        String url = "http://127.0.0.1/mark-page";
+        finishPageAndTapMenu(url, "Mark page", 0);
+
+        boolean history = false;
+        for (BFile file : DBUtils.getInstance().getHistoryList(controller.get())) {
+            history |= url.equals(file.getUrl());
+        }
+        assertTrue("a finished page is saved in history", history);
+        boolean marked = false;
+        for (BFile file : DBUtils.getInstance().getMarkDataList()) {
+            marked |= url.equals(file.getUrl()) && "Mark page".equals(file.getName());
+        }
+        assertTrue(marked);
+    }
+
+    @Test
+    public void menuAddsThePageToShortcuts() {
+        String url = "http://127.0.0.1/shortcut-page";
+        finishPageAndTapMenu(url, "Shortcut page", 3);
+
+        Shortcuts added = null;
+        for (Shortcuts shortcuts : DBUtils.getInstance().shortcutsList(3)) {
+            if (url.equals(shortcuts.getUrl())) added = shortcuts;
+        }
+        assertEquals("Shortcut page", added.getName());
+        assertEquals(1, added.getStatus());
+    }
+}
