@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.leon.base.base.BaseApp;
 import com.leon.base.browser.model.BFile;
+import com.leon.base.browser.model.SearchHistory;
 import com.leon.base.model.Shortcuts;
 import com.leon.base.utils.DBUtils;
 import com.seldelin.zwslq.R;
@@ -39,6 +43,8 @@ public class BrowserActivityTest {
     }
 
     private WebView open(Intent intent) {
+        // the user agreement was accepted earlier: that is when the app starts xUtils
+        BaseApp.app.initXUtils();
         controller = Robolectric.buildActivity(BrowserActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
         return controller.get().findViewById(R.id.web_view);
@@ -56,10 +62,21 @@ public class BrowserActivityTest {
             assertEquals(urls[engine - 1] + "robolectric", shadowOf(webView).getLastLoadedUrl());
             if (engine < 4) controller.pause().stop().destroy();
         }
+        // the search box searches again with the same engine and keeps the words in history
+        EditText searchEt = controller.get().findViewById(R.id.search_et);
+        searchEt.setText("again");
+        searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        WebView webView = controller.get().findViewById(R.id.web_view);
+        assertEquals(urls[3] + "again", shadowOf(webView).getLastLoadedUrl());
+        boolean saved = false;
+        for (SearchHistory history : DBUtils.getInstance().searchHistoryList(4)) {
+            saved |= "again".equals(history.getSearch_content());
+        }
+        assertTrue(saved);
     }
 
-    /** Opens a URL, lets the "renderer" finish it with a title, then taps a menu entry. */
-    private void finishPageAndTapMenu(String url, String title, int position) {
+    /** Opens a URL and lets the "renderer" finish it with a title. */
+    private void finishPage(String url, String title) {
         WebView webView = open(new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
                 .putExtra("search_type", 2).putExtra("search_url", url));
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
@@ -67,7 +84,9 @@ public class BrowserActivityTest {
         shadow.getWebViewClient().onPageStarted(webView, url, null);
         shadow.getWebChromeClient().onReceivedTitle(webView, title);
         shadow.getWebViewClient().onPageFinished(webView, url);
+    }
 
+    private void tapMenu(int position) {
         controller.get().findViewById(R.id.more_ll).performClick();
         ShadowLooper.idleMainLooper();
         RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
@@ -81,24 +100,30 @@ public class BrowserActivityTest {
     @Test
     public void menuAddsTheFinishedPageAsBookmark() {
         String url = "http://127.0.0.1/mark-page";
-        finishPageAndTapMenu(url, "Mark page", 0);
-
+        finishPage(url, "Mark page");
         boolean history = false;
         for (BFile file : DBUtils.getInstance().getHistoryList(controller.get())) {
             history |= url.equals(file.getUrl());
         }
         assertTrue("a finished page is saved in history", history);
+
+        tapMenu(0);
         boolean marked = false;
         for (BFile file : DBUtils.getInstance().getMarkDataList()) {
             marked |= url.equals(file.getUrl()) && "Mark page".equals(file.getName());
         }
         assertTrue(marked);
+
+        controller.get().findViewById(R.id.markers_ll).performClick();
+        assertEquals(BookMarkerActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void menuAddsThePageToShortcuts() {
         String url = "http://127.0.0.1/shortcut-page";
-        finishPageAndTapMenu(url, "Shortcut page", 3);
+        finishPage(url, "Shortcut page");
+        tapMenu(3);
 
         Shortcuts added = null;
         for (Shortcuts shortcuts : DBUtils.getInstance().shortcutsList(3)) {
