@@ -115,6 +115,7 @@ public class BrowserActivityTest {
         assertTrue(marked);
 
         controller.get().findViewById(R.id.markers_ll).performClick();
+        ShadowLooper.idleMainLooper(); // lets ButterKnife's debounce (static) take clicks again
         assertEquals(BookMarkerActivity.class.getName(),
                 shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
