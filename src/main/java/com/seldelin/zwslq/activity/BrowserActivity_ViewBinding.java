@@ -14,6 +14,7 @@ import com.seldelin.zwslq.widget.WebViewProgressBar;
 
 public class BrowserActivity_ViewBinding implements Unbinder {
   private BrowserActivity target;
+
   private View backLlView;
   private View closeLlView;
   private View nextLlView;
