@@ -22,7 +22,6 @@ public class BaseApp extends Application {
 
     private final List<Activity> activityList = new ArrayList<>();
     private Activity appLooperAdActivity;
-    private boolean unShowBackAd;
 
     @Override
     public void onCreate() {
@@ -83,9 +82,9 @@ public class BaseApp extends Application {
 
     /**
      * While set (a screen that sends the user to the system picker), returning to the app shows no
-     * background splash ad.
+     * background splash ad: it is the permission-to-back flag GromoreUtils reads.
      */
     public void setUnShowBackAd(boolean unShowBackAd) {
-        this.unShowBackAd = unShowBackAd;
+        SPUtils.getInstance(this).setPermissionToBack(unShowBackAd);
     }
 }
