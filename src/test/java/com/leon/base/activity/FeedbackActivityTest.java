@@ -18,11 +18,13 @@ import com.leon.base.R;
 import com.leon.base.stub.BackendServer;
 import com.leon.base.utils.Const;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -35,9 +37,18 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 
+    private ActivityController<FeedbackActivity> controller;
+
     @Before
     public void setUp() throws Exception {
         Const.BASE_URL = BackendServer.start(0);
+        controller = Robolectric.buildActivity(FeedbackActivity.class).setup();
+    }
+
+    @After
+    public void tearDown() {
+        // EventBus is static: a screen left registered would receive the next tests' events.
+        controller.pause().stop().destroy();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -54,7 +65,7 @@ public class FeedbackActivityTest {
 
     @Test
     public void feedbackWithOnePictureReachesBackend() throws Exception {
-        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FeedbackActivity activity = controller.get();
         activity.findViewById(R.id.type_1_tv).performClick();
         ((EditText) activity.findViewById(R.id.edt_message)).setText("页面打不开");
         ((EditText) activity.findViewById(R.id.edt_contact)).setText("me@example.com");
@@ -88,7 +99,7 @@ public class FeedbackActivityTest {
 
     @Test
     public void emptyMessageIsRefused() throws Exception {
-        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FeedbackActivity activity = controller.get();
         activity.findViewById(R.id.btn_commit).performClick();
         Thread.sleep(200);
         ShadowLooper.idleMainLooper();

@@ -1,88 +1,120 @@
 package com.seldelin.zwslq.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.leon.base.activity.WebActivity;
+import com.leon.base.base.BaseApp;
+import com.leon.base.browser.utils.BFileUtils;
 import com.leon.base.stub.BackendServer;
 import com.leon.base.utils.Const;
+import com.leon.base.utils.DBUtils;
+import com.leon.base.utils.SPUtils;
 import com.seldelin.zwslq.R;
-import com.seldelin.zwslq.dialog.EngineDialog;
-import com.seldelin.zwslq.event.DesktopModelEvent;
-import com.seldelin.zwslq.utils.BrowserSPUtils;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-// BrowserActivity and SplashActivity are not in the build yet: these tests follow each setting to
-// BrowserSPUtils and the browser's event, which BrowserActivity.initWebView / desktopModelEvent and
-// SplashActivity.goHome read.
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
-    private boolean desktopEvent;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
-    @Subscribe
-    public void onDesktopModelEvent(DesktopModelEvent event) {
-        desktopEvent = true;
+    @After
+    public void tearDown() {
+        // EventBus is static: screens left registered would receive the next tests' events.
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
     }
 
-    private SettingActivity open() {
-        return Robolectric.buildActivity(SettingActivity.class).setup().get();
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Const.BASE_URL = BackendServer.start(0);
+        BaseApp.app.initXUtils();
+    }
+
+    private SettingActivity openSettings() {
+        return start(SettingActivity.class, null);
+    }
+
+    /** Runs the main looper (and waits for the stand-in) until the app starts the next screen. */
+    private static Intent next() throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
     }
 
     @Test
-    public void desktopSwitchReachesTheBrowser() {
-        EventBus.getDefault().register(this);
-        open().findViewById(R.id.zmms_switch_iv).performClick();
-        EventBus.getDefault().unregister(this);
+    public void desktopSwitchReachesTheBrowsersUserAgent() {
+        openSettings().findViewById(R.id.zmms_switch_iv).performClick();
 
-        assertTrue(BrowserSPUtils.getInstance().getDesktopModel());
-        assertTrue(desktopEvent);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
+                .putExtra("search_type", 2).putExtra("search_url", "https://example.com/");
+        WebView webView = start(BrowserActivity.class, intent).findViewById(R.id.web_view);
+        assertTrue(webView.getSettings().getUserAgentString().contains("Windows NT"));
     }
 
     @Test
-    public void closeExitTabSwitchKeepsTabsForNextStart() {
-        assertTrue(BrowserSPUtils.getInstance().getCloseExitTab());
-        open().findViewById(R.id.gbckbq_switch_iv).performClick();
+    public void closeExitTabSwitchOffReopensTheFirstTabOnNextStart() throws Exception {
+        DBUtils.getInstance().addMark("Example", "https://example.com/", BFileUtils.getInstance().getMarkRootPath(RuntimeEnvironment.getApplication()));
+        openSettings().findViewById(R.id.gbckbq_switch_iv).performClick();
+        SPUtils.getInstance(RuntimeEnvironment.getApplication()).setUserAgree(true);
 
-        assertFalse(BrowserSPUtils.getInstance().getCloseExitTab());
+        start(SplashActivity.class, null);
+        Intent next = next();
+        assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://example.com/", next.getStringExtra("search_url"));
     }
 
     @Test
-    public void engineChoiceIsStored() {
-        boolean[] called = {false};
-        EngineDialog dialog = new EngineDialog(open(), () -> called[0] = true);
-        dialog.show();
-        dialog.findViewById(R.id.sougou_layout).performClick();
+    public void engineChoiceReachesTheSearchUrl() throws Exception {
+        HomeActivity home = start(HomeActivity.class, null);
+        home.findViewById(R.id.engin_iv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bing_layout).performClick();
+        EditText search_et = home.findViewById(R.id.search_et);
+        search_et.setText("robolectric");
+        search_et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
-        assertEquals(3, BrowserSPUtils.getInstance().getEngine());
-        assertTrue(called[0]);
-        assertFalse(dialog.isShowing());
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        WebView webView = start(BrowserActivity.class, intent).findViewById(R.id.web_view);
+        assertEquals("https://cn.bing.com/search?q=robolectric", shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
     public void agreementLinkOpensItsPageFromTheBackend() throws Exception {
-        Const.BASE_URL = BackendServer.start(0);
-        SettingActivity activity = open();
-        activity.findViewById(R.id.yhxy_layout).performClick();
+        openSettings().findViewById(R.id.yhxy_layout).performClick();
 
-        Intent next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent next = next();
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("用户协议", next.getStringExtra("title"));
         assertEquals(Const.BASE_URL + "/pages/agreement?type=" + Const.USER_PROXY, next.getStringExtra("url"));
