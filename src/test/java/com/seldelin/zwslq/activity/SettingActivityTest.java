@@ -19,6 +19,7 @@ import com.leon.base.utils.Const;
 import com.leon.base.utils.DBUtils;
 import com.leon.base.utils.SPUtils;
 import com.seldelin.zwslq.R;
+import com.seldelin.zwslq.utils.BrowserSPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +77,8 @@ public class SettingActivityTest {
 
     @Test
     public void desktopSwitchReachesTheBrowsersUserAgent() {
+        // BrowserSPUtils keeps its preferences in a static across tests: start from the default
+        BrowserSPUtils.getInstance().setDesktopModel(false);
         openSettings().findViewById(R.id.zmms_switch_iv).performClick();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
@@ -87,6 +90,7 @@ public class SettingActivityTest {
     @Test
     public void closeExitTabSwitchOffReopensTheFirstTabOnNextStart() throws Exception {
         DBUtils.getInstance().addMark("Example", "https://example.com/", BFileUtils.getInstance().getMarkRootPath(RuntimeEnvironment.getApplication()));
+        BrowserSPUtils.getInstance().setCloseExitTab(true);
         openSettings().findViewById(R.id.gbckbq_switch_iv).performClick();
         SPUtils.getInstance(RuntimeEnvironment.getApplication()).setUserAgree(true);
 
