@@ -174,6 +174,11 @@ public class HttpUtils {
                 sp.setJiLiFloatAdId(s.id);
                 sp.setJiLiFloatAdSpaceType(s.spaceType);
                 sp.setJiLiFloatAdFreeTimeId(s.freeTimeId);
+                s = slot(c.jiLiFixed);
+                sp.setJiLiFixedAdShow(s.show);
+                sp.setJiLiFixedAdId(s.id);
+                sp.setJiLiFixedAdSpaceType(s.spaceType);
+                sp.setJiLiFixedFreeTimeAdId(s.freeTimeId);
             }
         }, events);
     }
@@ -571,7 +576,7 @@ public class HttpUtils {
     private static class AdConfig {
         private boolean adSdkInit;
         private int backgroundAdTime, appLooperAdTime;
-        private AdSlot splash, splashSecond, homeFlash, background, backgroundFlash, exitApp, appLooper, xinXiLiu, search, jiLiFloat;
+        private AdSlot splash, splashSecond, homeFlash, background, backgroundFlash, exitApp, appLooper, xinXiLiu, search, jiLiFloat, jiLiFixed;
     }
 
     private static class AdSlot {
