@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.leon.base.browser.model.BFile;
 import com.leon.base.browser.utils.BFileUtils;
 import com.leon.base.utils.DBUtils;
+import com.seldelin.zwslq.App;
 import com.seldelin.zwslq.R;
 import com.seldelin.zwslq.fragment.HistoryFragment;
 import com.seldelin.zwslq.fragment.MarkFragment;
@@ -28,6 +29,7 @@ import java.io.File;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,9 +50,10 @@ public class MarkHistoryActivityTest {
         controller.pause().stop().destroy();
     }
 
-    @org.junit.Before
+    @Before
     public void setUp() {
-        com.seldelin.zwslq.App.app.initXUtils();
+        // What the app does once the user agreement is accepted: the database opens.
+        App.app.initXUtils();
     }
 
     private MarkHistoryActivity start() {
