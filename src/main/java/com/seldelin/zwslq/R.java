@@ -537,13 +537,13 @@ public final class R {
         public static final @androidx.annotation.IdRes int yszc_layout = 2131232305;
         public static final @androidx.annotation.IdRes int yxxstp_switch_iv = 2131232306;
         public static final @androidx.annotation.IdRes int zmms_switch_iv = 2131232308;
-        public static final int back_ll = 2131232309;
-        public static final int close_ll = 2131232310;
-        public static final int next_ll = 2131232311;
-        public static final int menu_ll = 2131232312;
-        public static final int markers_ll = 2131232313;
-        public static final int refresh_ll = 2131232314;
-        public static final int more_ll = 2131232315;
+        public static final @androidx.annotation.IdRes int back_ll = 2131232309;
+        public static final @androidx.annotation.IdRes int close_ll = 2131232310;
+        public static final @androidx.annotation.IdRes int next_ll = 2131232311;
+        public static final @androidx.annotation.IdRes int menu_ll = 2131232312;
+        public static final @androidx.annotation.IdRes int markers_ll = 2131232313;
+        public static final @androidx.annotation.IdRes int refresh_ll = 2131232314;
+        public static final @androidx.annotation.IdRes int more_ll = 2131232315;
     }
 
     public static final class layout {
