@@ -73,7 +73,7 @@ public final class XXPermissions {
         for (String permission : permissions) {
             boolean granted;
             if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                granted = Environment.isExternalStorageManager();
+                granted = Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
             } else {
                 granted = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
             }

@@ -102,7 +102,6 @@ public class BrowserActivity extends BrowserBaseActivity {
 
     @Override
     protected void initDialogs() {
-        super.initDialogs();
         menuDialog = new MenuDialog(this, new OnMenuDialogListener() {
             @Override
             public void onHome() {
@@ -347,7 +346,7 @@ public class BrowserActivity extends BrowserBaseActivity {
     @OnClick(R.id.menu_ll)
     public void menuClick() {
         Log.d("browser_aty","url "+url);
-        showMenuDialog(title,url);
+        moreClick();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seldelin.zwslq.R;
 import com.seldelin.zwslq.entity.HomeMenuEntity;
 import com.seldelin.zwslq.listener.OnHomeMenuDialogAdapterListener;
-import com.seldelin.zwslq.utils.BrowserSPUtils;
 
 import java.util.List;
 
@@ -51,11 +50,6 @@ public class MenuDialogAdapter extends RecyclerView.Adapter<MenuDialogAdapter.Vi
         holder.item_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Type 5 flips the stored desktop-mode flag before the listener runs, so the
-                // listener reads the new value.
-                if (list.get(position).getType() == 5) {
-                    BrowserSPUtils.getInstance().setDesktopModel(!BrowserSPUtils.getInstance().getDesktopModel());
-                }
                 if (onHomeMenuDialogAdapterListener != null) {
                     onHomeMenuDialogAdapterListener.onMenuClick(position);
                 }

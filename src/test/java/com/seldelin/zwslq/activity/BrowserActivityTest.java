@@ -1,10 +1,15 @@
 package com.seldelin.zwslq.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -27,8 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +94,11 @@ public class BrowserActivityTest {
     }
 
     private void tapMenu(int position) {
-        controller.get().findViewById(R.id.more_ll).performClick();
+        tapMenu(R.id.more_ll, position);
+    }
+
+    private void tapMenu(int menuId, int position) {
+        controller.get().findViewById(menuId).performClick();
         ShadowLooper.idleMainLooper();
         RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -122,9 +133,11 @@ public class BrowserActivityTest {
 
     @Test
     public void menuAddsThePageToShortcuts() {
+        BrowserSPUtils.getInstance().setDesktopModel(false);
         String url = "http://127.0.0.1/shortcut-page";
         finishPage(url, "Shortcut page");
         tapMenu(3);
+        assertFalse("adding to the home screen leaves desktop mode alone", BrowserSPUtils.getInstance().getDesktopModel());
 
         Shortcuts added = null;
         for (Shortcuts shortcuts : DBUtils.getInstance().shortcutsList(3)) {
@@ -132,5 +145,40 @@ public class BrowserActivityTest {
         }
         assertEquals("Shortcut page", added.getName());
         assertEquals(1, added.getStatus());
+    }
+
+    @Test
+    public void bottomMenuSharesThePage() {
+        String url = "http://127.0.0.1/share-page";
+        finishPage(url, "Share page");
+        tapMenu(R.id.menu_ll, 4);
+        Intent chooser = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(url, send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void screenshotAsksForStorageThenSavesThePicture() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAppOpsManager appOps = shadowOf(app.getSystemService(AppOpsManager.class));
+        int uid = app.getApplicationInfo().uid;
+        appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        finishPage("http://127.0.0.1/shot-page", "Shot page");
+        tapMenu(2);
+
+        // prompt -> 确定 -> the system page for all-files access; the user turns it on and comes back
+        ShadowDialog.getLatestDialog().findViewById(com.leon.base.R.id.confirm_tv).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent settings = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
+        appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(controller.get()).receiveResult(settings, Activity.RESULT_OK, null);
+
+        for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(ShadowToast.showedCustomToast("网页截图已保存到相册", com.leon.base.R.id.toast_tv));
     }
 }
