@@ -117,6 +117,9 @@ public class DBUtils {
             List<BFile> list = db.selector(BFile.class)
                     .where(WhereBuilder.b("parent_path", "=", path))
                     .orderBy("id", true).findAll();
+            for (BFile file : list) {
+                file.setCount(db.selector(BFile.class).where("parent_path", "=", file.getPath()).findAll().size());
+            }
             return list;
         } catch (Exception ex) {
             ex.printStackTrace();

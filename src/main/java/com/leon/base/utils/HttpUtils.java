@@ -303,7 +303,6 @@ public class HttpUtils {
             public void onSuccess(String json) {
                 FeatureResult result = ok(json, FeatureResult.class);
                 if (result != null && result.data != null) {
-                    SPUtils.getInstance(context).setRecommendSwitch(result.data.recommendSwitch);
                     SPUtils.getInstance(context).setLogShow(result.data.logShow);
                 }
             }
@@ -556,7 +555,6 @@ public class HttpUtils {
     }
 
     private static class Features {
-        private boolean recommendSwitch;
         private boolean logShow;
     }
 

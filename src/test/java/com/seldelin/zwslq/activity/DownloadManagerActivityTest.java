@@ -135,6 +135,13 @@ public class DownloadManagerActivityTest {
 
         FolderActivity folder = Robolectric.buildActivity(FolderActivity.class, intent).setup().get();
         assertEquals(docs + File.separator + "sub", addAndOpen(folder, "sub").getStringExtra("path"));
+        addAndOpen(folder, "sub2");
+
+        // the folder row counts what the folder holds
+        activity = Robolectric.buildActivity(DownloadFolderActivity.class).setup().get();
+        View row = ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildAt(0);
+        assertEquals("docs", ((TextView) row.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("2", ((TextView) row.findViewById(R.id.count_tv)).getText().toString());
     }
 
     @Test

@@ -101,6 +101,25 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void personalisedPushSwitchStaysOnAfterTheNextStart() throws Exception {
+        SPUtils sp = SPUtils.getInstance(RuntimeEnvironment.getApplication());
+        sp.setRecommendSwitch(false);
+        openSettings().findViewById(R.id.gxhts_switch_iv).performClick();
+        assertTrue(sp.getRecommendSwitch());
+
+        // the startup chain's feature answer (its logShow) is stored before the check
+        sp.setLogShow(false);
+        sp.setUserAgree(true);
+        start(SplashActivity.class, null);
+        for (int i = 0; i < 100 && !sp.getLogShow(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertTrue(sp.getLogShow());
+        assertTrue(sp.getRecommendSwitch());
+    }
+
+    @Test
     public void engineChoiceReachesTheSearchUrl() throws Exception {
         HomeActivity home = start(HomeActivity.class, null);
         home.findViewById(R.id.engin_iv).performClick();

@@ -131,4 +131,8 @@ public class BFile {
     public int getCount() {
         return count;
     }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
 }
