@@ -99,9 +99,6 @@ public class DbManager {
             }
             if (!exists) {
                 database.execSQL(table.createTableSql());
-                if (!table.getOnCreated().isEmpty()) {
-                    database.execSQL(table.getOnCreated());
-                }
                 if (config.tableCreateListener != null) {
                     config.tableCreateListener.onTableCreated(this, table);
                 }

@@ -8,20 +8,8 @@ public class WhereBuilder {
     private final StringBuilder sql = new StringBuilder();
     private final List<String> args = new ArrayList<>();
 
-    public static WhereBuilder b() {
-        return new WhereBuilder();
-    }
-
     public static WhereBuilder b(String columnName, String op, Object value) {
-        return new WhereBuilder().append(null, columnName, op, value);
-    }
-
-    public WhereBuilder and(String columnName, String op, Object value) {
-        return append("AND", columnName, op, value);
-    }
-
-    public WhereBuilder or(String columnName, String op, Object value) {
-        return append("OR", columnName, op, value);
+        return new WhereBuilder().append(columnName, op, value);
     }
 
     public WhereBuilder and(WhereBuilder where) {
@@ -40,8 +28,7 @@ public class WhereBuilder {
         return args.toArray(new String[0]);
     }
 
-    private WhereBuilder append(String join, String columnName, String op, Object value) {
-        if (sql.length() > 0 && join != null) sql.append(' ').append(join).append(' ');
+    private WhereBuilder append(String columnName, String op, Object value) {
         sql.append('"').append(columnName).append('"');
         if (value == null) {
             sql.append("=".equals(op) ? " IS NULL" : " IS NOT NULL");

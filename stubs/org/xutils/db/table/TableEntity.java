@@ -15,7 +15,6 @@ import java.util.Map;
 public class TableEntity<T> {
     private final Class<T> entityType;
     private final String name;
-    private final String onCreated;
     private final Map<String, Field> columns = new LinkedHashMap<>();
     private Field id;
     private boolean autoGenId;
@@ -24,7 +23,6 @@ public class TableEntity<T> {
         this.entityType = entityType;
         Table table = entityType.getAnnotation(Table.class);
         this.name = table.name();
-        this.onCreated = table.onCreated();
         for (Class<?> c = entityType; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 Column column = field.getAnnotation(Column.class);
@@ -41,14 +39,6 @@ public class TableEntity<T> {
 
     public String getName() {
         return name;
-    }
-
-    public Class<T> getEntityType() {
-        return entityType;
-    }
-
-    public String getOnCreated() {
-        return onCreated;
     }
 
     public String createTableSql() {

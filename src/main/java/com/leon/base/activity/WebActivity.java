@@ -12,8 +12,6 @@ import com.leon.base.widget.HeaderView;
  */
 public class WebActivity extends BaseActivity {
 
-    private WebView web_view;
-
     @Override
     protected int getViewId() {
         return R.layout.activity_web;
@@ -25,18 +23,9 @@ public class WebActivity extends BaseActivity {
         header_view.setTitle(getIntent().getStringExtra("title"));
         header_view.setOnHeaderViewListener(this::onBackPressed);
 
-        web_view = findViewById(R.id.web_view);
+        WebView web_view = findViewById(R.id.web_view);
         web_view.getSettings().setJavaScriptEnabled(true);
         web_view.setWebViewClient(new WebViewClient());
         web_view.loadUrl(getIntent().getStringExtra("url"));
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (web_view.canGoBack()) {
-            web_view.goBack();
-        } else {
-            super.onBackPressed();
-        }
     }
 }

@@ -61,10 +61,6 @@ public class Shortcuts {
         return index;
     }
 
-    public void setIndex(int index) {
-        this.index = index;
-    }
-
     public String getName() {
         return name;
     }
@@ -95,10 +91,6 @@ public class Shortcuts {
 
     public void setStatus(int status) {
         this.status = status;
-    }
-
-    public long getDate_time() {
-        return date_time;
     }
 
     public void setDate_time(long date_time) {

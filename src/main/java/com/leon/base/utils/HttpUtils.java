@@ -83,8 +83,8 @@ public class HttpUtils {
      */
     public void appShield(Context context, List<String> installList, List<String> unInstallList) {
         RequestParams params = params(context, Const.APP_SHIELD);
-        params.addBodyParameter("installList", installList == null ? "" : TextUtils.join(",", installList));
-        params.addBodyParameter("unInstallList", unInstallList == null ? "" : TextUtils.join(",", unInstallList));
+        params.addBodyParameter("installList", TextUtils.join(",", installList));
+        params.addBodyParameter("unInstallList", TextUtils.join(",", unInstallList));
         send(true, params, new OnSuccess() {
             @Override
             public void onSuccess(String json) {
@@ -246,7 +246,7 @@ public class HttpUtils {
      */
     public void sceneSave(Context context, String sceneId, OnHttpListener onHttpListener) {
         RequestParams params = params(context, Const.SCENE_SAVE);
-        params.addBodyParameter("sceneId", sceneId == null ? "" : sceneId);
+        params.addBodyParameter("sceneId", sceneId);
         send(true, params, new OnHttpListener() {
             @Override
             public void onSuccess(String json) {
@@ -266,7 +266,7 @@ public class HttpUtils {
      */
     public void freeTimeAdvert(Context context, String freeTimeId) {
         RequestParams params = params(context, Const.FREE_TIME_ADVERT);
-        params.addBodyParameter("freeTimeId", freeTimeId == null ? "" : freeTimeId);
+        params.addBodyParameter("freeTimeId", freeTimeId);
         send(true, params, new OnSuccess() {
             @Override
             public void onSuccess(String json) {
@@ -391,10 +391,10 @@ public class HttpUtils {
      */
     public void feedback(Context context, String userFeedType, String content, String userContact, String picList) {
         RequestParams params = params(context, Const.FEED_BACK);
-        params.addBodyParameter("userFeedType", userFeedType == null ? "" : userFeedType);
-        params.addBodyParameter("content", content == null ? "" : content);
-        params.addBodyParameter("userContact", userContact == null ? "" : userContact);
-        params.addBodyParameter("picList", picList == null ? "" : picList);
+        params.addBodyParameter("userFeedType", userFeedType);
+        params.addBodyParameter("content", content);
+        params.addBodyParameter("userContact", userContact);
+        params.addBodyParameter("picList", picList);
         send(true, params, new OnHttpListener() {
             @Override
             public void onSuccess(String json) {
@@ -436,9 +436,9 @@ public class HttpUtils {
      */
     public void adShowPost(Context context, String adId, int spaceType, String sdkId, int ecpmFrom, String ecpm) {
         RequestParams params = adParams(context, Const.AD_SHOW, adId, spaceType);
-        params.addBodyParameter("sdkId", sdkId == null ? "" : sdkId);
+        params.addBodyParameter("sdkId", sdkId);
         params.addBodyParameter("ecpmFrom", String.valueOf(ecpmFrom));
-        params.addBodyParameter("ecpm", ecpm == null ? "" : ecpm);
+        params.addBodyParameter("ecpm", ecpm);
         send(true, params, null);
     }
 
@@ -451,7 +451,7 @@ public class HttpUtils {
 
     private RequestParams adParams(Context context, String path, String adId, int spaceType) {
         RequestParams params = params(context, path);
-        params.addBodyParameter("adId", adId == null ? "" : adId);
+        params.addBodyParameter("adId", adId);
         params.addBodyParameter("spaceType", String.valueOf(spaceType));
         return params;
     }

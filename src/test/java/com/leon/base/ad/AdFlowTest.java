@@ -47,6 +47,7 @@ public class AdFlowTest {
         Const.BASE_URL = BackendServer.start(0);
         // the user agreed on an earlier start (UserAgreeDialog's choice), so no dialog shows
         SPUtils.getInstance(BaseApp.app).setUserAgree(true);
+        SPUtils.getInstance(BaseApp.app).setMarketCommented(false); // SPUtils outlives each test
         BaseApp.app.initXUtils();
     }
 
@@ -117,11 +118,32 @@ public class AdFlowTest {
         HomeNewActivity home = home("jiLiFloat");
         View menu = home.findViewById(R.id.obtain_time_menu);
         assertEquals(View.VISIBLE, menu.getVisibility());
+        tap(menu);
+        await(() -> BackendServer.RECORDS.containsKey(Const.FREE_TIME_ADVERT));
+        assertEquals("free-time-001", BackendServer.RECORDS.get(Const.FREE_TIME_ADVERT).get(0).get("freeTimeId"));
+    }
+
+    /** A tap on a DragMenuView, which tells a tap from a drag by its touch events. */
+    private static void tap(View menu) {
         long t = SystemClock.uptimeMillis();
         menu.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 500, 0));
         menu.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 500, 500, 0));
-        await(() -> BackendServer.RECORDS.containsKey(Const.FREE_TIME_ADVERT));
-        assertEquals("free-time-001", BackendServer.RECORDS.get(Const.FREE_TIME_ADVERT).get(0).get("freeTimeId"));
+    }
+
+    @Test
+    public void marketCommentSavesTheSceneOnReturnAndRemovesTheAds() throws Exception {
+        BackendServer.data.getAsJsonObject("sceneConfig").addProperty("floatStatus", 1);
+        HomeNewActivity home = home("search");
+        assertTrue(SPUtils.getInstance(home).getSearchAdShow());
+        View menu = home.findViewById(R.id.float_menu);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        tap(menu);
+        // the user comments in the app store, then comes back to home
+        started.get(started.size() - 1).pause().resume();
+        await(() -> BackendServer.RECORDS.containsKey(Const.SCENE_SAVE));
+        assertEquals("scene-fixed-001", BackendServer.RECORDS.get(Const.SCENE_SAVE).get(0).get("sceneId"));
+        await(() -> !SPUtils.getInstance(home).getSearchAdShow());
+        assertEquals(View.GONE, menu.getVisibility());
     }
 
     @Test

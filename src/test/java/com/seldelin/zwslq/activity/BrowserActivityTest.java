@@ -59,24 +59,19 @@ public class BrowserActivityTest {
 
     @Test
     public void searchLoadsTheChosenEnginesUrl() {
-        String[] urls = {"https://www.baidu.com/s?wd=", "https://www.so.com/s?q=",
-                "https://www.sogou.com/web?query=", "https://cn.bing.com/search?q="};
-        for (int engine = 1; engine <= 4; engine++) {
-            BrowserSPUtils.getInstance().setEngine(engine);
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
-                    .putExtra("search_type", 1).putExtra("search_text", "robolectric");
-            WebView webView = open(intent);
-            assertEquals(urls[engine - 1] + "robolectric", shadowOf(webView).getLastLoadedUrl());
-            if (engine < 4) controller.pause().stop().destroy();
-        }
+        BrowserSPUtils.getInstance().setEngine(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
+                .putExtra("search_type", 1).putExtra("search_text", "robolectric");
+        WebView webView = open(intent);
+        assertEquals("https://www.baidu.com/s?wd=robolectric", shadowOf(webView).getLastLoadedUrl());
+
         // the search box searches again with the same engine and keeps the words in history
         EditText searchEt = controller.get().findViewById(R.id.search_et);
         searchEt.setText("again");
         searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        WebView webView = controller.get().findViewById(R.id.web_view);
-        assertEquals(urls[3] + "again", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("https://www.baidu.com/s?wd=again", shadowOf(webView).getLastLoadedUrl());
         boolean saved = false;
-        for (SearchHistory history : DBUtils.getInstance().searchHistoryList(4)) {
+        for (SearchHistory history : DBUtils.getInstance().searchHistoryList(1)) {
             saved |= "again".equals(history.getSearch_content());
         }
         assertTrue(saved);

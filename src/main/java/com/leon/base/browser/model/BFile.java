@@ -80,10 +80,6 @@ public class BFile {
         this.path = path;
     }
 
-    public String getParent_path() {
-        return parent_path;
-    }
-
     public void setParent_path(String parent_path) {
         this.parent_path = parent_path;
     }
@@ -94,10 +90,6 @@ public class BFile {
 
     public void setFile_size(String file_size) {
         this.file_size = file_size;
-    }
-
-    public int getAdd_home() {
-        return add_home;
     }
 
     public void setAdd_home(int add_home) {
