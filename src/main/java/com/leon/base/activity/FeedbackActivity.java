@@ -1,6 +1,7 @@
 package com.leon.base.activity;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -164,7 +165,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
         tvMessageNumber = findViewById(R.id.tv_message_number);
         edtContact = findViewById(R.id.edt_contact);
-        edtContact.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        edtContact.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
         Button btnCommit = findViewById(R.id.btn_commit);
         btnCommit.setOnClickListener(this);
@@ -246,7 +247,11 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         data.setData(Uri.parse("mailto:" + SPUtils.getInstance(this).getEmail()));
         data.putExtra(Intent.EXTRA_SUBJECT, email_title);
         data.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.email_content));
-        startActivity(data);
+        try {
+            startActivity(data);
+        } catch (ActivityNotFoundException e) {
+            MyToast.show(this, "未找到可发送邮件的应用");
+        }
     }
 
     @Override
@@ -309,6 +314,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void feedbackResultEvent(FeedbackResultEvent event) {
+        loadingDialog.dismiss();
         MyToast.show(this, event.getMessage());
         if (event.isSuccess()) {
             finish();
@@ -440,9 +446,10 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
-                out.close();
+                if (out != null) out.close();
             } catch (IOException ioe) {
                 throw new RuntimeException(ioe);
             }
@@ -453,10 +460,10 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
     private String getImagePath(Context context) {
         String root;
-        // The external cache is used when storage is mounted or not removable; otherwise the
-        // internal cache holds the copies.
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-                || !Environment.isExternalStorageRemovable()) {
+        // The external cache is used when storage is mounted or not removable and the cache dir is
+        // there; otherwise the internal cache holds the copies.
+        if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                || !Environment.isExternalStorageRemovable()) && context.getExternalCacheDir() != null) {
             root = context.getExternalCacheDir().getPath();
         } else {
             root = context.getCacheDir().getPath();
@@ -474,10 +481,13 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void removeImageEvent(RemoveImageEvent event) {
         // Positions come from the adapter and include the "add" tile when it is first, so index 0
-        // can remove the placeholder itself.
+        // can remove the placeholder itself. An add that was cancelled took the placeholder out of
+        // the list the grid still shows, so it is put back before the position is used.
+        if (mImageList.size() < 5 && !mImageList.contains("add")) {
+            mImageList.add(0, "add");
+        }
         mImageList.remove(event.getPosition());
         if (mImageList.size() < 5) {
-            // get(0) throws on an empty list, which happens if the last entry is removed.
             if (!mImageList.get(0).equals("add")) {
                 mImageList.add(0, "add");
             }
@@ -544,8 +554,11 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void uploadResultEvent(UploadResultEvent event) {
         if (event == null) return;
-        // A result with an empty URL stops the chain and leaves the loading dialog showing.
-        if (!TextUtils.isEmpty(event.getUrl())) {
+        // A result with an empty URL stops the chain and tells the user the upload failed.
+        if (TextUtils.isEmpty(event.getUrl())) {
+            loadingDialog.dismiss();
+            MyToast.show(this, "图片上传失败");
+        } else {
             // Uploads run one at a time; each result appends its URL and triggers the next, so
             // urls ends as a comma-joined list like "a,b,c" with no trailing comma.
             urls += event.getUrl();

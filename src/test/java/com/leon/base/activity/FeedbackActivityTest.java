@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.leon.base.R;
 import com.leon.base.stub.BackendServer;
 import com.leon.base.utils.Const;
+import com.leon.base.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -42,6 +46,7 @@ public class FeedbackActivityTest {
     @Before
     public void setUp() throws Exception {
         Const.BASE_URL = BackendServer.start(0);
+        SPUtils.getInstance(RuntimeEnvironment.getApplication()).setFeedbackImagePermission(false); // SPUtils outlives each test
         controller = Robolectric.buildActivity(FeedbackActivity.class).setup();
     }
 
@@ -63,6 +68,29 @@ public class FeedbackActivityTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tv)).getText().toString();
     }
 
+    /** Taps the add tile: the permission prompt the first time (confirmed), then the system picker. */
+    private static Intent tapAdd(FeedbackActivity activity, boolean prompt) {
+        RecyclerView img_rv = activity.findViewById(R.id.img_rv);
+        ShadowLooper.idleMainLooper();
+        img_rv.getChildAt(0).findViewById(R.id.fb_iv).performClick();
+        if (prompt) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
+        }
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        return pick;
+    }
+
+    /** The system picker returns one picture. */
+    private static void pickPicture(FeedbackActivity activity, Intent pick) throws Exception {
+        File png = new File(activity.getCacheDir(), "pic.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void feedbackWithOnePictureReachesBackend() throws Exception {
         FeedbackActivity activity = controller.get();
@@ -70,19 +98,8 @@ public class FeedbackActivityTest {
         ((EditText) activity.findViewById(R.id.edt_message)).setText("页面打不开");
         ((EditText) activity.findViewById(R.id.edt_contact)).setText("me@example.com");
 
-        // add tile -> permission prompt -> confirm -> system picker returns one picture
         RecyclerView img_rv = activity.findViewById(R.id.img_rv);
-        ShadowLooper.idleMainLooper();
-        img_rv.getChildAt(0).findViewById(R.id.fb_iv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File png = new File(activity.getCacheDir(), "pic.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        ShadowLooper.idleMainLooper();
+        pickPicture(activity, tapAdd(activity, true));
         assertEquals(2, img_rv.getAdapter().getItemCount());
 
         activity.findViewById(R.id.btn_commit).performClick();
@@ -95,6 +112,45 @@ public class FeedbackActivityTest {
         assertEquals("页面打不开", feedback.get("content"));
         assertEquals("me@example.com", feedback.get("userContact"));
         assertTrue(feedback.get("picList").startsWith(Const.BASE_URL + "/files/"));
+    }
+
+    @Test
+    public void pictureRemovedAfterACancelledAddIsNotSent() throws Exception {
+        FeedbackActivity activity = controller.get();
+        RecyclerView img_rv = activity.findViewById(R.id.img_rv);
+        pickPicture(activity, tapAdd(activity, true));
+        shadowOf(activity).receiveResult(tapAdd(activity, false), Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper();
+
+        img_rv.getChildAt(1).findViewById(R.id.remove_iv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, img_rv.getChildCount());
+        ((EditText) activity.findViewById(R.id.edt_message)).setText("没有图片");
+        activity.findViewById(R.id.btn_commit).performClick();
+        await(activity::isFinishing);
+        assertFalse(BackendServer.RECORDS.containsKey(Const.UPLOAD));
+    }
+
+    @Test
+    public void failedUploadEndsTheLoadingAndSaysSo() throws Exception {
+        FeedbackActivity activity = controller.get();
+        pickPicture(activity, tapAdd(activity, true));
+        ((EditText) activity.findViewById(R.id.edt_message)).setText("页面打不开");
+        try (ServerSocket socket = new ServerSocket(0)) {
+            Const.BASE_URL = "http://127.0.0.1:" + socket.getLocalPort(); // the network is down
+        }
+        activity.findViewById(R.id.btn_commit).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
+        assertEquals("图片上传失败", toastText());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void emailWithNoMailAppSaysSo() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        controller.get().findViewById(R.id.email_tv).performClick();
+        assertEquals("未找到可发送邮件的应用", toastText());
     }
 
     @Test
