@@ -92,6 +92,9 @@ public class BackendServer {
                 vip.addProperty("endTime", "2000-01-01 00:00:00");
                 body = ok(vip);
             } else if (path.equals(Const.PROXY2)) {
+                if (!data.getAsJsonObject("agreements").has(p.get("agreementType"))) {
+                    throw new IllegalArgumentException("no agreement of type " + p.get("agreementType"));
+                }
                 body = ok(new Gson().toJsonTree(base + "/pages/agreement?type=" + p.get("agreementType")));
             } else if (path.equals(Const.AD_CONFIG)) {
                 JsonObject config = data.getAsJsonObject("adConfig").deepCopy();

@@ -168,7 +168,7 @@ public class UserAgreeDialog extends BaseCenterDialog implements View.OnClickLis
 
     /**
      * Delivered on the main thread from the worker in requestProxyNative. It is ignored if the
-     * dialog is already closed, so a late response opens no page.
+     * dialog is already closed, so a late response opens no page; a failure only ends the loading.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void proxyEvent(ProxyEvent event) {
@@ -176,6 +176,9 @@ public class UserAgreeDialog extends BaseCenterDialog implements View.OnClickLis
             return;
         }
         loadingDialog.dismiss();
+        if (!event.isSuccess()) {
+            return;
+        }
         Intent intent = new Intent(getContext(), WebActivity.class);
 
         intent.putExtra("title", event.getTitle());
@@ -255,13 +258,11 @@ public class UserAgreeDialog extends BaseCenterDialog implements View.OnClickLis
                     }
                     LogUtils.getInstance().d("proxy_config", "proxy_config " + response);
                     ProxyConfigResult result = GsonUtil.stringToObject(response, ProxyConfigResult.class);
-                    // A success event is posted only when the response parses and its code is 0. A
-                    // null parse posts a failure event.
-                    if (result != null) {
-                        if (result.getCode() == 0) {
+                    // A success event is posted only when the response parses and its code is 0.
+                    // Otherwise a failure event is posted.
+                    if (result != null && result.getCode() == 0) {
 //                            有值的情况
-                            EventBus.getDefault().post(new ProxyEvent(title, result.getData(), true, null));
-                        }
+                        EventBus.getDefault().post(new ProxyEvent(title, result.getData(), true, null));
                     } else {
 //                        没值的情况
                         EventBus.getDefault().post(new ProxyEvent(title, null, false, null));

@@ -1,11 +1,18 @@
 package com.seldelin.zwslq.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.leon.base.activity.WebActivity;
 
 import com.leon.base.dialog.UserAgreeDialog;
 import com.leon.base.stub.BackendServer;
@@ -73,6 +80,33 @@ public class SplashActivityTest {
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         assertEquals(HomeNewActivity.class.getName(), nextScreen(second));
         assertEquals(4, DBUtils.getInstance().getHomeCollectList().size());
+    }
+
+    /** Taps the agreement text's link-th link and waits for the answer to end the loading. */
+    private static Intent tapLink(SplashActivity splash, Dialog agree, int link) throws InterruptedException {
+        TextView content = agree.findViewById(com.leon.base.R.id.content_tv);
+        Spanned text = (Spanned) content.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[link].onClick(content);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 500 && loading.isShowing(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(loading.isShowing());
+        return shadowOf(splash.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void agreementLinkOpensItsPageAndAFailedAnswerOpensNone() throws Exception {
+        SplashActivity splash = start();
+        Dialog agree = ShadowDialog.getLatestDialog();
+        Intent page = tapLink(splash, agree, 0);
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(Const.BASE_URL + "/pages/agreement?type=1", page.getStringExtra("url"));
+
+        BackendServer.data.getAsJsonObject("agreements").remove("2"); // the backend answers an error
+        assertNull(tapLink(splash, agree, 1));
+        assertTrue(agree.isShowing());
     }
 
     @Test
