@@ -103,12 +103,12 @@ public class AdChaPingAppLooperUtils {
             @Override
             public void onError(int code, String message) {
                 Log.e(TAG, "onError code = " + code + " msg = " + message);
+                // As on close, the mutex is released through onDestroy before onAdClose, so a
+                // listener that starts the next showAD can acquire it.
+                onDestroy();
                 if (onAdChaPingAppLooperListener != null){
                     onAdChaPingAppLooperListener.onAdClose();
                 }
-                // A load error sends onAdClose and also releases the mutex through onDestroy, so
-                // the next showAD call can acquire it.
-                onDestroy();
             }
 
             @Override

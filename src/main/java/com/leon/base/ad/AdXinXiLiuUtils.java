@@ -30,7 +30,8 @@ import java.util.List;
 /**
  * Loads one feed ad through the mediation SDK and places it in the container the caller passes in.
  * All state is kept in fields of the shared instance, so a new showAd call replaces the listener,
- * id, space type and ad of the previous one.
+ * id, space type and ad of the previous one; the render and show callbacks keep the ad, id and
+ * space type they were made for.
  */
 public class AdXinXiLiuUtils {
     private final String TAG = "ad_xin_xi_liu_utils";
@@ -164,6 +165,9 @@ public class AdXinXiLiuUtils {
      * @return 资讯流点击监听
      */
     private MediationExpressRenderListener getExpressAdInteractionListener(FrameLayout container) {
+        final TTFeedAd ad = mTTFeedAd;
+        final String adId = this.adId;
+        final int spaceType = this.spaceType;
         return new MediationExpressRenderListener() {
             @Override
             public void onRenderFail(View view, String msg, int errCode) {
@@ -189,8 +193,8 @@ public class AdXinXiLiuUtils {
                 // no back report.
                 HttpUtils.getInstance().adBackPost(container.getContext(), adId, spaceType);
                 Log.d(TAG, "feed express render success");
-                if (mTTFeedAd != null) {
-                    View expressView = mTTFeedAd.getAdView();
+                if (ad != null) {
+                    View expressView = ad.getAdView();
                     UIUtils.removeFromParent(expressView);
                     container.removeAllViews();
                     container.addView(expressView);
@@ -205,6 +209,8 @@ public class AdXinXiLiuUtils {
      * @return 资讯流点击监听
      */
     private TTNativeAd.AdInteractionListener getAdInteractionListener() {
+        final String adId = this.adId;
+        final int spaceType = this.spaceType;
         return new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {

@@ -59,6 +59,7 @@ public class IncentiveAdUtils {
         this.activity = activity;
         mMediaId = mediaId;
         this.spaceType = spaceType;
+        onIncentiveAdListener = null;
 
         // 请求广告
         HttpUtils.getInstance().adRequestPost(activity, mMediaId, this.spaceType);
@@ -77,8 +78,8 @@ public class IncentiveAdUtils {
      * @param onIncentiveAdListener 激励视频监听
      */
     public void incentiveAd(Activity activity, String mediaId, int spaceType, OnIncentiveAdListener onIncentiveAdListener) {
-        // This overload also replaces the listener. The other overload keeps whatever listener was
-        // set before.
+        // This overload also replaces the listener. The other overload clears it, so no earlier
+        // caller is told of this video.
         isValid = false;
         this.activity = activity;
         mMediaId = mediaId;

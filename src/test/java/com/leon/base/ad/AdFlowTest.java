@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.leon.base.activity.AppLooperAdActivity;
 import com.leon.base.base.BaseApp;
+import com.leon.base.listener.OnAdChaPingAppLooperListener;
 import com.leon.base.shield.ShieldCloseAdEvent;
 import com.leon.base.stub.BackendServer;
 import com.leon.base.utils.Const;
@@ -144,6 +145,24 @@ public class AdFlowTest {
         assertEquals("scene-fixed-001", BackendServer.RECORDS.get(Const.SCENE_SAVE).get(0).get("sceneId"));
         await(() -> !SPUtils.getInstance(home).getSearchAdShow());
         assertEquals(View.GONE, menu.getVisibility());
+    }
+
+    @Test
+    public void looperAdThatFailsToLoadLetsItsCloseListenerStartTheNext() {
+        Activity activity = start(Activity.class, null);
+        int[] closes = {0, 0}; // all closes; closes when the next ad had been started
+        AdChaPingAppLooperUtils.getInstance(new OnAdChaPingAppLooperListener() {
+            @Override
+            public void onAdClose() {
+                if (++closes[0] == 1) {
+                    AdChaPingAppLooperUtils.getInstance(this).showAD(activity, "", 7);
+                    closes[1] = closes[0];
+                }
+            }
+        }).showAD(activity, "", 7); // an empty ad id fails to load
+        ShadowLooper.idleMainLooper();
+        assertEquals("the next ad is loaded, not refused at once", 1, closes[1]);
+        assertEquals(2, closes[0]);
     }
 
     @Test
