@@ -37,6 +37,11 @@ public class BaseFragment extends Fragment {
 
         initDialogs();
         initViews();
+        // A page already visible (outside a pager, or a hint given before the view) loads now.
+        if (getUserVisibleHint() && isFirst) {
+            isFirst = false;
+            initData();
+        }
         return view;
     }
 
@@ -68,9 +73,9 @@ public class BaseFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // initData runs only the first time the fragment becomes visible; later visibility changes
-        // do nothing.
-        if (isVisibleToUser && isFirst) {
+        // initData runs only the first time the fragment becomes visible with its view; later
+        // visibility changes do nothing.
+        if (isVisibleToUser && isFirst && view != null) {
             isFirst = false;
             initData();
         }
@@ -107,8 +112,7 @@ public class BaseFragment extends Fragment {
 
     protected void startActivityForResult(Class cls, int requestCode) {
         Intent intent = new Intent(getContext(), cls);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        getActivity().startActivityForResult(intent, requestCode);
+        startActivityForResult(intent, requestCode);
     }
 
     @Override

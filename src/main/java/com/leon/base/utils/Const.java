@@ -8,7 +8,7 @@ public class Const {
     /**
      * 域名
      */
-    public static String BASE_URL = "http://203.0.113.18:8081";
+    public static String BASE_URL = "https://203.0.113.18:8081";
     /**
      * 加密算法key
      */

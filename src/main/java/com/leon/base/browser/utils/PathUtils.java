@@ -22,9 +22,9 @@ public class PathUtils {
 
     public String getRootPath(Context context) {
         String path;
-        // The external cache is used when external storage is mounted or cannot be removed;
-        // otherwise it falls back to the internal cache dir.
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
+        // The external cache is used when external storage is mounted or cannot be removed, and
+        // its cache dir is there; otherwise it falls back to the internal cache dir.
+        if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) && context.getExternalCacheDir() != null) {
             path = context.getExternalCacheDir().getPath();
         } else {
             path = context.getCacheDir().getPath();
