@@ -215,7 +215,7 @@ public class BrowserActivity extends BrowserBaseActivity {
 
             @Override
             public void onCancel() {
-
+                permissionDialog.dismiss();
             }
         });
 
@@ -320,8 +320,8 @@ public class BrowserActivity extends BrowserBaseActivity {
         if (!TextUtils.isEmpty(search_text)) {
             this.search_et.setText(search_text);
         }
-        this.url = base_url+search_text;
-        webView.loadUrl(base_url+search_text);
+        this.url = base_url+Uri.encode(search_text);
+        webView.loadUrl(base_url+Uri.encode(search_text));
     }
 
     @OnClick(R.id.close_ll)
@@ -394,6 +394,7 @@ public class BrowserActivity extends BrowserBaseActivity {
         if (EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }
+        webView.destroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -514,7 +515,20 @@ public class BrowserActivity extends BrowserBaseActivity {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                // 由用户决定是否允许网页获取位置
+                YesNoDialog locationDialog = new YesNoDialog(BrowserActivity.this, new OnYesNoListener() {
+                    @Override
+                    public void onConfirm(int which) {
+                        callback.invoke(origin, true, false);
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        callback.invoke(origin, false, false);
+                    }
+                });
+                locationDialog.show();
+                locationDialog.setTitle(origin + " 请求获取您的位置，是否允许？");
             }
 
             @Override
@@ -657,12 +671,13 @@ public class BrowserActivity extends BrowserBaseActivity {
     }
 
     private void screenShot(String title) {
+        // 在主线程绘制页面，后台线程只保存图片
+        Bitmap bitmap = ScreenShotUtils.capture( root_layout,
+                ScreenUtils.getInstance().getScreenWidth(BrowserActivity.this), ScreenUtils.getScreenRealHeight(BrowserActivity.this),
+                false, Bitmap.Config.ARGB_8888);
         ThreadPoolUtils.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                Bitmap bitmap = ScreenShotUtils.capture( root_layout,
-                        ScreenUtils.getInstance().getScreenWidth(BrowserActivity.this), ScreenUtils.getScreenRealHeight(BrowserActivity.this),
-                        false, Bitmap.Config.ARGB_8888);
                 String url = ScreenShotUtils.screenshot(BrowserActivity.this,bitmap,title);
                 if (!TextUtils.isEmpty(url)) {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {

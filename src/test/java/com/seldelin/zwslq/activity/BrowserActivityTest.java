@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -37,6 +40,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrowserActivityTest {
@@ -67,12 +74,12 @@ public class BrowserActivityTest {
 
         // the search box searches again with the same engine and keeps the words in history
         EditText searchEt = controller.get().findViewById(R.id.search_et);
-        searchEt.setText("again");
+        searchEt.setText("c++ & java");
         searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("https://www.baidu.com/s?wd=again", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("https://www.baidu.com/s?wd=c%2B%2B%20%26%20java", shadowOf(webView).getLastLoadedUrl());
         boolean saved = false;
         for (SearchHistory history : DBUtils.getInstance().searchHistoryList(1)) {
-            saved |= "again".equals(history.getSearch_content());
+            saved |= "c++ & java".equals(history.getSearch_content());
         }
         assertTrue(saved);
     }
@@ -107,18 +114,17 @@ public class BrowserActivityTest {
     public void menuAddsTheFinishedPageAsBookmark() {
         String url = "http://127.0.0.1/mark-page";
         finishPage(url, "Mark page");
-        boolean history = false;
-        for (BFile file : DBUtils.getInstance().getHistoryList(controller.get())) {
-            history |= url.equals(file.getUrl());
-        }
-        assertTrue("a finished page is saved in history", history);
-
         tapMenu(0);
         boolean marked = false;
         for (BFile file : DBUtils.getInstance().getMarkDataList()) {
             marked |= url.equals(file.getUrl()) && "Mark page".equals(file.getName());
         }
         assertTrue(marked);
+        boolean history = false;
+        for (BFile file : DBUtils.getInstance().getHistoryList(controller.get())) {
+            history |= url.equals(file.getUrl());
+        }
+        assertTrue("a finished page is saved in history and stays there once bookmarked", history);
 
         controller.get().findViewById(R.id.markers_ll).performClick();
         ShadowLooper.idleMainLooper(); // lets ButterKnife's debounce (static) take clicks again
@@ -160,6 +166,13 @@ public class BrowserActivityTest {
         int uid = app.getApplicationInfo().uid;
         appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(), AppOpsManager.MODE_IGNORED);
         finishPage("http://127.0.0.1/shot-page", "Shot page");
+        List<Thread> drawnOn = new CopyOnWriteArrayList<>();
+        controller.get().findViewById(R.id.root_layout).setForeground(new ColorDrawable(0) {
+            @Override
+            public void draw(Canvas canvas) {
+                drawnOn.add(Thread.currentThread());
+            }
+        });
         tapMenu(2);
 
         // prompt -> 确定 -> the system page for all-files access; the user turns it on and comes back
@@ -175,5 +188,21 @@ public class BrowserActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(ShadowToast.showedCustomToast("网页截图已保存到相册", com.leon.base.R.id.toast_tv));
+        assertFalse(drawnOn.isEmpty());
+        for (Thread thread : drawnOn) {
+            assertEquals("the page is drawn on the main thread", Looper.getMainLooper().getThread(), thread);
+        }
+    }
+
+    @Test
+    public void pageAsksTheUserBeforeItGetsTheLocation() {
+        WebView webView = open(new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
+                .putExtra("search_type", 2).putExtra("search_url", "http://127.0.0.1/map"));
+        List<Boolean> answers = new ArrayList<>();
+        shadowOf(webView).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://127.0.0.1",
+                (origin, allow, retain) -> answers.add(allow));
+        assertTrue(answers.isEmpty());
+        ShadowDialog.getLatestDialog().findViewById(com.leon.base.R.id.cancel_tv).performClick();
+        assertEquals(List.of(false), answers);
     }
 }
