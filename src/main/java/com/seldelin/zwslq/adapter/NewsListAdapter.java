@@ -104,13 +104,17 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.source_tv.setText(list.get(position).getAuthor_name());
             viewHolder.date_tv.setText(list.get(position).getDate());
             Glide.with(context).load(list.get(position).getThumbnail_pic_s()).into(viewHolder.news_1_iv);
-            // Empty second or third URLs are skipped, which leaves a recycled ImageView showing
-            // the image from the last item that used it.
+            // An empty second or third URL clears that ImageView, so a recycled holder does not keep
+            // the image of the last item that used it.
             if (!TextUtils.isEmpty(list.get(position).getThumbnail_pic_s02())) {
                 Glide.with(context).load(list.get(position).getThumbnail_pic_s02()).into(viewHolder.news_2_iv);
+            } else {
+                Glide.with(context).clear(viewHolder.news_2_iv);
             }
             if (!TextUtils.isEmpty(list.get(position).getThumbnail_pic_s03())) {
                 Glide.with(context).load(list.get(position).getThumbnail_pic_s03()).into(viewHolder.news_3_iv);
+            } else {
+                Glide.with(context).clear(viewHolder.news_3_iv);
             }
             viewHolder.item_layout.setOnClickListener(new NewsClick(position));
         }

@@ -115,6 +115,8 @@ public class NewsListFragment extends BaseFragment implements OnRefreshLoadmoreL
     }
 
     private void newsList() {
+        // The reply is handled as the kind of request that asked for it, refresh or load-more.
+        final boolean refresh = isRefresh;
         Log.e("news_fragment", "type " + news_tab.getType() + " , page " + page + " , page_size " + page_size);
         HttpUtils.getInstance().newsList(news_tab.getType(), page, page_size, new OnHttpListener() {
             @Override
@@ -122,11 +124,11 @@ public class NewsListFragment extends BaseFragment implements OnRefreshLoadmoreL
                 NewsListResult result = GsonUtil.stringToObject(json, NewsListResult.class);
                 if (result != null) {
                     // Only error code "0" updates the list; every other reply posts message 0,
-                    // which the handler ignores.
+                    // which the handler ignores, and takes back a load-more's page.
                     if (result.getError_code().equals("0")) {
-                        if (isRefresh) {
-                            // A refresh replaces the whole list, while load-more appends, so
-                            // load-more assumes an earlier successful load left list non-null.
+                        if (refresh || list == null) {
+                            // A refresh replaces the whole list, while load-more appends; a
+                            // load-more with no earlier successful load starts the list.
                             list = result.getResult().getData();
                         } else {
                             list.addAll(result.getResult().getData());
@@ -136,15 +138,18 @@ public class NewsListFragment extends BaseFragment implements OnRefreshLoadmoreL
                         // through the handler.
                         myHandler.obtainMessage(1).sendToTarget();
                     } else {
+                        if (!refresh) page--;
                         myHandler.obtainMessage(0).sendToTarget();
                     }
                 } else {
+                    if (!refresh) page--;
                     myHandler.obtainMessage(0).sendToTarget();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                if (!refresh) page--;
                 myHandler.obtainMessage(0).sendToTarget();
             }
         });
