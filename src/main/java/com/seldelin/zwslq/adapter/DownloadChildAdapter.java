@@ -41,7 +41,8 @@ public class DownloadChildAdapter extends RecyclerView.Adapter<DownloadChildAdap
 
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
         // Type 4 loads the file path as an image. Types 6 and 7 use fixed icons. Any other type
-        // sets nothing, so a recycled holder can keep the previous row's cover.
+        // has no cover. A pending load of the holder's previous row is cleared first.
+        Glide.with(context).clear(viewHolder.cover_iv);
         switch (list.get(position).getType()) {
             case 4:
                 // The suffix check covers only all-lowercase or all-uppercase "gif", so a
@@ -57,6 +58,9 @@ public class DownloadChildAdapter extends RecyclerView.Adapter<DownloadChildAdap
                 break;
             case 7:
                 viewHolder.cover_iv.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_apk));
+                break;
+            default:
+                viewHolder.cover_iv.setImageDrawable(null);
                 break;
         }
         viewHolder.name_tv.setText(list.get(position).getName());

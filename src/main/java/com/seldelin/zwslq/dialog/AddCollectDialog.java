@@ -148,6 +148,7 @@ public class AddCollectDialog extends BaseCenter2Dialog implements OnAddCollectP
     @Override
     public void onAddCollectPathSelect(int position) {
         parent_path = pathList.get(position).getPath();
+        path_tv.setText(pathList.get(position).getName());
         path_cv.setVisibility(View.GONE);
     }
 

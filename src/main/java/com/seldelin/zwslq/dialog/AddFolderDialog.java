@@ -72,8 +72,11 @@ public class AddFolderDialog extends BaseCenterDialog {
             MyToast.show(getContext(), "该文件夹已存在");
             return;
         }
-        // The mkdir result is not checked; the database record is added either way.
-        file.mkdir();
+        // The database record is added only for a folder that was made on disk.
+        if (!file.mkdir()) {
+            MyToast.show(getContext(), "文件夹创建失败");
+            return;
+        }
 
         DBUtils.getInstance().addBFile(1, folder_name, parent_path, folder_path, new OnAddBFileListener() {
             @Override

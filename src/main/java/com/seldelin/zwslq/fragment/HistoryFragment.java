@@ -65,8 +65,11 @@ public class HistoryFragment extends BaseFragment {
         });
         recycler_view.setAdapter(adapter);
 
-        // The root path must be set before reloadData, which queries by it.
-        parentPath = BFileUtils.getInstance().getHistoryRootPath(getContext());
+        // The root path must be set before reloadData, which queries by it, unless a folder was
+        // already chosen through setParentPath.
+        if (parentPath == null) {
+            parentPath = BFileUtils.getInstance().getHistoryRootPath(getContext());
+        }
         reloadData();
     }
 

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -136,6 +137,13 @@ public class DownloadManagerActivityTest {
         FolderActivity folder = Robolectric.buildActivity(FolderActivity.class, intent).setup().get();
         assertEquals(docs + File.separator + "sub", addAndOpen(folder, "sub").getStringExtra("path"));
         addAndOpen(folder, "sub2");
+        // a name the disk refuses makes no folder row
+        folder.findViewById(R.id.right_menu_iv).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.folder_name_et)).setText("missing/sub");
+        dialog.findViewById(R.id.confirm_tv).performClick();
+        assertTrue(ShadowToast.showedCustomToast("文件夹创建失败", com.leon.base.R.id.toast_tv));
 
         // the folder row counts what the folder holds
         activity = Robolectric.buildActivity(DownloadFolderActivity.class).setup().get();
