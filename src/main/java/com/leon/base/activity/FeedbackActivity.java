@@ -366,10 +366,6 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void addImageEvent(AddImageEvent event) {
-        // Removing "add" here means the list no longer begins with the placeholder until a later
-        // result or removal puts it back.
-        mImageList.remove("add");
-
         Log.e("feed_back", "sdkVersion " + sdkVersion);
         if (sdkVersion < 13) {
             if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -399,6 +395,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     private void selectImage() {
         Log.e("feed_back_aty", "--------------------------- selectImage()");
 
+        // The picker gets the picked paths without the placeholder; its result puts it back.
+        mImageList.remove("add");
         ImagePicker.getInstance()
                 .setTitle("图片选择")
                 .showCamera(false)
@@ -421,6 +419,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 Log.d("feed_back", "-------------> " + picPath);
 
                 if (!TextUtils.isEmpty(picPath)) {
+                    // The placeholder is taken out only now, so a cancelled pick leaves the grid
+                    // as it was.
+                    mImageList.remove("add");
                     mImageList.add(picPath);
                     // The placeholder is prepended only while fewer than 5 entries exist, capping
                     // the grid at 5 images; at 5 the add tile disappears.
@@ -481,11 +482,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void removeImageEvent(RemoveImageEvent event) {
         // Positions come from the adapter and include the "add" tile when it is first, so index 0
-        // can remove the placeholder itself. An add that was cancelled took the placeholder out of
-        // the list the grid still shows, so it is put back before the position is used.
-        if (mImageList.size() < 5 && !mImageList.contains("add")) {
-            mImageList.add(0, "add");
-        }
+        // can remove the placeholder itself.
         mImageList.remove(event.getPosition());
         if (mImageList.size() < 5) {
             if (!mImageList.get(0).equals("add")) {
@@ -509,6 +506,9 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 }
 
                 imgAdapter.setList(mImageList);
+            } else if (requestCode == 1121) {
+                // 取消选择时放回添加格
+                mImageList.add(0, "add");
             }
         }
     }
