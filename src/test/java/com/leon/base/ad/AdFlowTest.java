@@ -134,7 +134,10 @@ public class AdFlowTest {
     @Test
     public void marketCommentSavesTheSceneOnReturnAndRemovesTheAds() throws Exception {
         BackendServer.data.getAsJsonObject("sceneConfig").addProperty("floatStatus", 1);
-        HomeNewActivity home = home("search");
+        Intent next = splash("search");
+        // the splash goes on with the ad config; the scene config answers beside it
+        await(() -> SPUtils.getInstance(BaseApp.app).getAdSceneFloatStatus() == 1);
+        HomeNewActivity home = start(HomeNewActivity.class, next);
         assertTrue(SPUtils.getInstance(home).getSearchAdShow());
         View menu = home.findViewById(R.id.float_menu);
         assertEquals(View.VISIBLE, menu.getVisibility());
