@@ -144,6 +144,7 @@ public class FeedbackActivityTest {
         await(() -> !loading.isShowing());
         assertEquals("图片上传失败", toastText());
         assertFalse(activity.isFinishing());
+        assertEquals("the add tile stays beside the picture", 2, ((RecyclerView) activity.findViewById(R.id.img_rv)).getAdapter().getItemCount());
     }
 
     @Test
