@@ -321,7 +321,7 @@ public class BrowserActivity extends BrowserBaseActivity {
             this.search_et.setText(search_text);
         }
         this.url = base_url+Uri.encode(search_text);
-        webView.loadUrl(base_url+Uri.encode(search_text));
+        webView.loadUrl(url);
     }
 
     @OnClick(R.id.close_ll)
