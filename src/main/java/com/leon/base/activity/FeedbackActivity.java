@@ -140,7 +140,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onConfirm(int positon) {
+            public void onConfirm(int data) {
                 permissionDialog.dismiss();
 
                 // Below major release 13 the storage permission is requested and the ImagePicker
@@ -210,8 +210,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
 
         email_tv = findViewById(R.id.email_tv);
-        String str = "如您还有其他问题，可联系我们(<b><u>" + SPUtils.getInstance(this).getEmail() + "</u></b>)";
-        email_tv.setText(Html.fromHtml(str));
+        email_tv.setText(Html.fromHtml("如您还有其他问题，可联系我们(<b><u>" + SPUtils.getInstance(this).getEmail() + "</u></b>)"));
         email_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -280,20 +279,20 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
         // This chain runs for the commit button too, but no branch matches its id, so the commit
         // press only uploads.
-        int _viewId = view.getId();
-        if (_viewId == R.id.type_0_tv) {
+        int viewId = view.getId();
+        if (viewId == R.id.type_0_tv) {
             feedbackTypeSelect = 0;
             feedbackTypeChange();
-        } else if (_viewId == R.id.type_1_tv) {
+        } else if (viewId == R.id.type_1_tv) {
             feedbackTypeSelect = 1;
             feedbackTypeChange();
-        } else if (_viewId == R.id.type_2_tv) {
+        } else if (viewId == R.id.type_2_tv) {
             feedbackTypeSelect = 2;
             feedbackTypeChange();
-        } else if (_viewId == R.id.type_3_tv) {
+        } else if (viewId == R.id.type_3_tv) {
             feedbackTypeSelect = 3;
             feedbackTypeChange();
-        } else if (_viewId == R.id.btn_notification) {
+        } else if (viewId == R.id.btn_notification) {
             adComplaintDialog.show();
         }
     }

@@ -46,8 +46,7 @@ public class AdAppLooperUtils {
         if (null == myHandler) {
             // Built only once and bound to the single instance. The handler holds that instance
             // through a WeakReference, so the Handler alone does not keep it alive.
-            MyHandler myHandler = new MyHandler(utils);
-            AdAppLooperUtils.myHandler = myHandler;
+            myHandler = new MyHandler(utils);
         }
         return utils;
     }

@@ -74,13 +74,13 @@ public class AdXinXiLiuUtils {
         // 请求广告
         HttpUtils.getInstance().adRequestPost(activity, adId, spaceType);
         // 初始化资讯流
-        TTAdNative ttan = TTAdSdk.getAdManager().createAdNative(activity);
+        TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(activity);
 
         // 加载广告
         Log.d(TAG, "mine_ad_id " + adId);
         // The width is the screen width and the height is 0, leaving the height to the SDK. Only
         // one ad is requested, and only the first entry of the returned list is used.
-        ttan.loadFeedAd(new AdSlot.Builder()
+        ttAdNative.loadFeedAd(new AdSlot.Builder()
                 .setCodeId(adId)
                 .setImageAcceptedSize(ScreenUtils.getScreenWidth(), 0)
                 .setAdCount(1)
@@ -96,8 +96,8 @@ public class AdXinXiLiuUtils {
                 )
                 .build(), new TTAdNative.FeedAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d(TAG, "mine_ad feed load fail, errCode: " + i + ", errMsg: " + s);
+            public void onError(int code, String message) {
+                Log.d(TAG, "mine_ad feed load fail, errCode: " + code + ", errMsg: " + message);
                 // A load failure is passed to the caller as a close, so the caller handles it the
                 // same way as the ad going away.
                 if (AdXinXiLiuUtils.this.onAdXinXiLiuListener != null) {
@@ -258,7 +258,7 @@ public class AdXinXiLiuUtils {
     private TTAdDislike.DislikeInteractionCallback getDislikeCallback(FrameLayout container) {
         return new TTAdDislike.DislikeInteractionCallback() {
             @Override
-            public void onSelected(int i, String s, boolean b) {
+            public void onSelected(int position, String value, boolean enforce) {
                 // Any dislike reason removes the ad; cancel and show do nothing.
                 container.removeAllViews();
             }

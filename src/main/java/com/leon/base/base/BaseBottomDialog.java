@@ -85,16 +85,12 @@ public class BaseBottomDialog extends Dialog {
 
     private int getScreenWidth() {
         WindowManager wm = (WindowManager) getContext().getSystemService(Activity.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
-        int height = wm.getDefaultDisplay().getHeight();
-        return width;
+        return wm.getDefaultDisplay().getWidth();
     }
 
     private int getScreenHeight() {
         WindowManager wm = (WindowManager) getContext().getSystemService(Activity.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
-        int height = wm.getDefaultDisplay().getHeight();
-        return height;
+        return wm.getDefaultDisplay().getHeight();
     }
 
     protected int getDialogHeight() {

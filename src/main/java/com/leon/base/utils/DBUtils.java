@@ -182,10 +182,9 @@ public class DBUtils {
      */
     public List<BFile> getHomeCollectList() {
         try {
-            List<BFile> list = db.selector(BFile.class)
+            return db.selector(BFile.class)
                     .where(WhereBuilder.b("add_home", "=", 1).and(WhereBuilder.b("type", "=", 2)))
                     .orderBy("create_time", false).findAll();
-            return list;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -414,11 +413,10 @@ public class DBUtils {
      */
     public List<BFile> getImageList() {
         try {
-            List<BFile> list = db.selector(BFile.class)
+            return db.selector(BFile.class)
                     .where("type", "=", 4)
                     .orderBy("create_time", true)
                     .findAll();
-            return list;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -537,10 +535,9 @@ public class DBUtils {
      */
     public List<SearchHistory> searchHistoryList(int engineType) {
         try {
-            List<SearchHistory> list = db.selector(SearchHistory.class)
+            return db.selector(SearchHistory.class)
                     .where(WhereBuilder.b("engine_type", "=", engineType))
                     .orderBy("create_time", true).findAll();
-            return list;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -552,9 +549,9 @@ public class DBUtils {
     public void saveShortcuts(Shortcuts shortcuts) {
         try {
             shortcuts.setDate_time(new Date().getTime());
-            Shortcuts log = db.selector(Shortcuts.class)
+            Shortcuts existing = db.selector(Shortcuts.class)
                     .where(WhereBuilder.b("name", "=", shortcuts.getName().trim())).findFirst();
-            if (log == null) {
+            if (existing == null) {
                 db.saveBindingId(shortcuts);
             }
         } catch (Exception ex) {
@@ -577,9 +574,8 @@ public class DBUtils {
 
     public List<Shortcuts> shortcutsList() {
         try {
-            List<Shortcuts> list = db.selector(Shortcuts.class)
+            return db.selector(Shortcuts.class)
                     .orderBy("id", false).findAll();
-            return list;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -589,10 +585,9 @@ public class DBUtils {
 
     public List<Shortcuts> shortcutsList(int type) {
         try {
-            List<Shortcuts> list = db.selector(Shortcuts.class)
+            return db.selector(Shortcuts.class)
                     .where(WhereBuilder.b("type", "=", type))
                     .orderBy("id", false).findAll();
-            return list;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -604,11 +599,10 @@ public class DBUtils {
      */
     public List<Shortcuts> shortcutsHomeList() {
         try {
-            List<Shortcuts> list = db.selector(Shortcuts.class)
+            return db.selector(Shortcuts.class)
                     .where(WhereBuilder.b("status", "=", 1))
                     .orderBy("date_time", true)
                     .findAll();
-            return list;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -637,10 +631,9 @@ public class DBUtils {
 
     private List<BFile> getPathListByType(int type) {
         try {
-            List<BFile> list = db.selector(BFile.class)
+            return db.selector(BFile.class)
                     .where("type", "=", type)
                     .orderBy("create_time", false).findAll();
-            return list;
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -918,13 +918,11 @@ public class SPUtils {
      */
     public List<String> getAppShield() {
         List<String> apps;
-        String apkShield = sp.getString("app_shield", null);
+        String appShield = sp.getString("app_shield", null);
         // TextUtils.isEmpty treats both null and "" as empty, so neither is passed on to the
         // parser.
-        if (!TextUtils.isEmpty(apkShield)) {
-            // The cast to List<String> is unchecked. Its correctness relies on the stored string
-            // always having been written by setAppShield from a List<String>.
-            apps = (List<String>) GsonUtil.stringToListObject(apkShield, String.class);
+        if (!TextUtils.isEmpty(appShield)) {
+            apps = GsonUtil.stringToListObject(appShield, String.class);
         } else {
             apps = null;
         }
