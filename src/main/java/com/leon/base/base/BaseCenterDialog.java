@@ -29,9 +29,9 @@ public class BaseCenterDialog extends Dialog {
     private static int resolveDialogTheme(Context ctx) {
         int scheme;
         int appMode = SPUtils.getInstance(ctx).getThemeIndex();
-        if (appMode == 2) {
+        if (appMode == SPUtils.THEME_DARK) {
             scheme = Configuration.UI_MODE_NIGHT_YES;
-        } else if (appMode == 1) {
+        } else if (appMode == SPUtils.THEME_LIGHT) {
             scheme = Configuration.UI_MODE_NIGHT_NO;
         } else {
             scheme = ctx.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;

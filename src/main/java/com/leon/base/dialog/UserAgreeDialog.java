@@ -105,7 +105,7 @@ public class UserAgreeDialog extends BaseCenterDialog implements View.OnClickLis
                 if (clickCount == 2) {
                     SPUtils.getInstance(getContext()).setShuangDianHttp(true);
                 }
-                requestProxyNative(getContext(), 1);
+                requestProxyNative(getContext(), Const.USER_PROXY);
             }
 
             @Override
@@ -125,7 +125,7 @@ public class UserAgreeDialog extends BaseCenterDialog implements View.OnClickLis
                 if (clickCount == 2) {
                     SPUtils.getInstance(getContext()).setShuangDianHttp(true);
                 }
-                requestProxyNative(getContext(), 2);
+                requestProxyNative(getContext(), Const.PRIVATE_PROXY);
             }
 
             @Override
@@ -240,16 +240,16 @@ public class UserAgreeDialog extends BaseCenterDialog implements View.OnClickLis
                     String response = stringBuilder.toString();
                     String title = "";
                     switch (type) {
-                        case 1:
+                        case Const.USER_PROXY:
                             title = "用户协议";
                             break;
-                        case 2:
+                        case Const.PRIVATE_PROXY:
                             title = "隐私政策";
                             break;
-                        case 6:
+                        case Const.SDK_LIST:
                             title = "第三方SDK清单";
                             break;
-                        case 5:
+                        case Const.GONG_XIANG:
                             title = "个人信息收集清单";
                             break;
                         default:
@@ -272,10 +272,10 @@ public class UserAgreeDialog extends BaseCenterDialog implements View.OnClickLis
                     // 失败的情况
                     String title = "";
                     switch (type) {
-                        case 1:
+                        case Const.USER_PROXY:
                             title = "用户协议";
                             break;
-                        case 2:
+                        case Const.PRIVATE_PROXY:
                             title = "隐私政策";
                             break;
                     }

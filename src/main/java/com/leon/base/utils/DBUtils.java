@@ -136,7 +136,7 @@ public class DBUtils {
      */
     public void addFolder(String name, String folder) {
         BFile file = new BFile();
-        file.setType(1);
+        file.setType(BFileUtils.TYPE_FOLDER);
         long createTme = new Date().getTime();
         file.setCreate_time(createTme);
         file.setTime(sdf.format(createTme));
@@ -160,7 +160,7 @@ public class DBUtils {
      */
     public void addCollect(String name, String path, String folder, boolean addHome) {
         BFile file = new BFile();
-        file.setType(2);
+        file.setType(BFileUtils.TYPE_MARK);
         long createTme = new Date().getTime();
         file.setCreate_time(createTme);
         file.setTime(sdf.format(createTme));
@@ -183,7 +183,7 @@ public class DBUtils {
     public List<BFile> getHomeCollectList() {
         try {
             return db.selector(BFile.class)
-                    .where(WhereBuilder.b("add_home", "=", 1).and(WhereBuilder.b("type", "=", 2)))
+                    .where(WhereBuilder.b("add_home", "=", 1).and(WhereBuilder.b("type", "=", BFileUtils.TYPE_MARK)))
                     .orderBy("create_time", false).findAll();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -198,11 +198,11 @@ public class DBUtils {
      * @param folder 父文件夹
      */
     public void addMarkFolder(String name, String folder, String path) {
-        addFolderItem(13, name, folder, path);
+        addFolderItem(BFileUtils.TYPE_MARK_FOLDER, name, folder, path);
     }
 
     public void addHistoryFolder(String name, String folder, String path) {
-        addFolderItem(14, name, folder, path);
+        addFolderItem(BFileUtils.TYPE_HISTORY_FOLDER, name, folder, path);
     }
 
     /**
@@ -216,14 +216,14 @@ public class DBUtils {
         try {
             BFile file = db.selector(BFile.class)
                     .where(WhereBuilder.b("name", "=", name.trim()).and(WhereBuilder.b("url", "=", path.trim())))
-                    .and(WhereBuilder.b("type", "=", 2))
+                    .and(WhereBuilder.b("type", "=", BFileUtils.TYPE_MARK))
                     .findFirst();
             if (file != null) {
                 db.delete(file);
             }
 
             BFile newFile = new BFile();
-            newFile.setType(2);
+            newFile.setType(BFileUtils.TYPE_MARK);
             long createTme = new Date().getTime();
             newFile.setCreate_time(createTme);
             newFile.setTime(sdf.format(createTme));
@@ -255,25 +255,25 @@ public class DBUtils {
      * @return 文件夹列表
      */
     public List<BFile> getMarkPathList(Context context) {
-        return getPathListByType(13);
+        return getPathListByType(BFileUtils.TYPE_MARK_FOLDER);
     }
 
     public List<BFile> getHistoryPathList(Context context) {
-        return getPathListByType(14);
+        return getPathListByType(BFileUtils.TYPE_HISTORY_FOLDER);
     }
 
     public List<BFile> getMarkDataList() {
         List<BFile> list = new ArrayList<>();
         try {
             List<BFile> pathList = db.selector(BFile.class)
-                    .where("type", "=", 13)
+                    .where("type", "=", BFileUtils.TYPE_MARK_FOLDER)
                     .orderBy("create_time", false).findAll();
             if (pathList != null && !pathList.isEmpty()) {
                 list.addAll(pathList);
             }
 
             List<BFile> collectList = db.selector(BFile.class)
-                    .where("type", "=", 2)
+                    .where("type", "=", BFileUtils.TYPE_MARK)
                     .orderBy("create_time", true).findAll();
             if (collectList != null && !collectList.isEmpty()) {
                 list.addAll(collectList);
@@ -291,7 +291,7 @@ public class DBUtils {
      * @return 书签列表
      */
     public List<BFile> getMarkDataListByParentPath(String parentPath) {
-        return getDataListByParentPath(parentPath, 13, 2);
+        return getDataListByParentPath(parentPath, BFileUtils.TYPE_MARK_FOLDER, BFileUtils.TYPE_MARK);
     }
 
 
@@ -305,12 +305,12 @@ public class DBUtils {
         try {
             BFile bFile = db.selector(BFile.class).where(WhereBuilder
                     .b("name", "=", name)
-                    .and(WhereBuilder.b("type", "=", 3))
+                    .and(WhereBuilder.b("type", "=", BFileUtils.TYPE_HISTORY))
                     .and(WhereBuilder.b("url", "=", url))).findFirst();
             if (bFile == null) {
                 BFile file = new BFile();
                 long createTme = new Date().getTime();
-                file.setType(3);
+                file.setType(BFileUtils.TYPE_HISTORY);
                 file.setCreate_time(createTme);
                 file.setTime(sdf.format(createTme));
                 file.setName(name);
@@ -350,7 +350,7 @@ public class DBUtils {
         try {
             String rootPath = BFileUtils.getInstance().getHistoryRootPath(BaseApp.app);
             List<BFile> pathList = db.selector(BFile.class)
-                    .where("type", "=", 14)
+                    .where("type", "=", BFileUtils.TYPE_HISTORY_FOLDER)
                     .and(WhereBuilder.b("parent_path", "=", parentPath.trim()))
                     .orderBy("create_time", false).findAll();
             if (pathList != null && !pathList.isEmpty()) {
@@ -358,11 +358,11 @@ public class DBUtils {
             }
 
 
-            WhereBuilder builder = WhereBuilder.b("type", "=", 3)
+            WhereBuilder builder = WhereBuilder.b("type", "=", BFileUtils.TYPE_HISTORY)
                     .and(WhereBuilder.b("parent_path", "=", parentPath.trim()));
 
             if (rootPath.equals(parentPath)) {
-                builder = WhereBuilder.b("type", "=", 3)
+                builder = WhereBuilder.b("type", "=", BFileUtils.TYPE_HISTORY)
                         .and(WhereBuilder.b("parent_path", "=", parentPath.trim())
                                 .or(WhereBuilder.b("parent_path", "=", null))
                                 .or(WhereBuilder.b("parent_path", "=", ""))
@@ -396,7 +396,7 @@ public class DBUtils {
             file.setName(name);
             file.setPath(url);
             file.setFile_size(fileSize);
-            file.setType(4);
+            file.setType(BFileUtils.TYPE_IMAGE);
             long createTme = new Date().getTime();
             file.setCreate_time(createTme);
             file.setTime(sdf.format(createTme));
@@ -414,7 +414,7 @@ public class DBUtils {
     public List<BFile> getImageList() {
         try {
             return db.selector(BFile.class)
-                    .where("type", "=", 4)
+                    .where("type", "=", BFileUtils.TYPE_IMAGE)
                     .orderBy("create_time", true)
                     .findAll();
         } catch (Exception ex) {
@@ -436,7 +436,7 @@ public class DBUtils {
             file.setName(name);
             file.setPath(path);
             file.setFile_size(fileSize);
-            file.setType(7);
+            file.setType(BFileUtils.TYPE_APK);
             long createTme = new Date().getTime();
             file.setCreate_time(createTme);
             file.setTime(sdf.format(createTme));
@@ -458,12 +458,12 @@ public class DBUtils {
         List<String> dates = new ArrayList<>();
         try {
             List<BFile> fileList;
-            if (type == 0) {
+            if (type == BFileUtils.TYPE_ALL) {
                 fileList = db.selector(BFile.class)
-                        .where(WhereBuilder.b("type", "=", 4))
-                        .or(WhereBuilder.b("type", "=", 5))
-                        .or(WhereBuilder.b("type", "=", 6))
-                        .or(WhereBuilder.b("type", "=", 7))
+                        .where(WhereBuilder.b("type", "=", BFileUtils.TYPE_IMAGE))
+                        .or(WhereBuilder.b("type", "=", BFileUtils.TYPE_VIDEO))
+                        .or(WhereBuilder.b("type", "=", BFileUtils.TYPE_AUDIO))
+                        .or(WhereBuilder.b("type", "=", BFileUtils.TYPE_APK))
                         .orderBy("create_time", false).findAll();
             } else {
                 fileList = db.selector(BFile.class)
