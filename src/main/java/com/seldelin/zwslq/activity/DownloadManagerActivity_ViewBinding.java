@@ -19,15 +19,15 @@ import com.seldelin.zwslq.R;
 public class DownloadManagerActivity_ViewBinding implements Unbinder {
   private DownloadManagerActivity target;
 
-  private View allView;
+  private View allTvView;
 
-  private View imageView;
+  private View imageTvView;
 
-  private View audioView;
+  private View audioTvView;
 
-  private View videoView;
+  private View videoTvView;
 
-  private View apkView;
+  private View apkTvView;
 
   private View rightMenuView;
 
@@ -47,7 +47,7 @@ public class DownloadManagerActivity_ViewBinding implements Unbinder {
     // non-TextView throws with the quoted name.
     view = Utils.findRequiredView(source, R.id.all_tv, "field 'all_tv' and method 'allClick'");
     target.all_tv = Utils.castView(view, R.id.all_tv, "field 'all_tv'", TextView.class);
-    allView = view;
+    allTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class DownloadManagerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.image_tv, "field 'image_tv' and method 'imageClick'");
     target.image_tv = Utils.castView(view, R.id.image_tv, "field 'image_tv'", TextView.class);
-    imageView = view;
+    imageTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class DownloadManagerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.video_tv, "field 'video_tv' and method 'videoClick'");
     target.video_tv = Utils.castView(view, R.id.video_tv, "field 'video_tv'", TextView.class);
-    videoView = view;
+    videoTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class DownloadManagerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.audio_tv, "field 'audio_tv' and method 'audioClick'");
     target.audio_tv = Utils.castView(view, R.id.audio_tv, "field 'audio_tv'", TextView.class);
-    audioView = view;
+    audioTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class DownloadManagerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.apk_tv, "field 'apk_tv' and method 'apkClick'");
     target.apk_tv = Utils.castView(view, R.id.apk_tv, "field 'apk_tv'", TextView.class);
-    apkView = view;
+    apkTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,16 +128,16 @@ public class DownloadManagerActivity_ViewBinding implements Unbinder {
     target.view_pager = null;
 
     // Each click listener is removed before its view reference is dropped.
-    allView.setOnClickListener(null);
-    allView = null;
-    imageView.setOnClickListener(null);
-    imageView = null;
-    videoView.setOnClickListener(null);
-    videoView = null;
-    audioView.setOnClickListener(null);
-    audioView = null;
-    apkView.setOnClickListener(null);
-    apkView = null;
+    allTvView.setOnClickListener(null);
+    allTvView = null;
+    imageTvView.setOnClickListener(null);
+    imageTvView = null;
+    videoTvView.setOnClickListener(null);
+    videoTvView = null;
+    audioTvView.setOnClickListener(null);
+    audioTvView = null;
+    apkTvView.setOnClickListener(null);
+    apkTvView = null;
     rightMenuView.setOnClickListener(null);
     rightMenuView = null;
     backView.setOnClickListener(null);

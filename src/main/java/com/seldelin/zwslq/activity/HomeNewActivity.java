@@ -596,10 +596,10 @@ public class HomeNewActivity extends BaseHomeActivity {
         // at most one claim attempt even if onResume runs again.
         if (SPUtils.getInstance(HomeNewActivity.this).getMarketCommentFloatJumping()) {
             SPUtils.getInstance(HomeNewActivity.this).setMarketCommentFloatJumping(false);
-            String lowerCase = Build.BRAND.toLowerCase(Locale.ROOT);
-            Log.d("market_comment_aty", "lowerCase " + lowerCase);
+            String brand = Build.BRAND.toLowerCase(Locale.ROOT);
+            Log.d("market_comment_aty", "brand " + brand);
             // 小米、红米、华为、荣耀需先校验评论时间
-            if (lowerCase.equals("xiaomi") || lowerCase.equals("redmi") || lowerCase.equals("huawei") || lowerCase.equals("honor")) {
+            if (brand.equals("xiaomi") || brand.equals("redmi") || brand.equals("huawei") || brand.equals("honor")) {
                 Log.d("market_comment_aty", "time " + SPUtils.getInstance(HomeNewActivity.this).getMarketCommentTime());
                 if (SPUtils.getInstance(HomeNewActivity.this).getMarketCommentTime()) {
                     MyToast.show(HomeNewActivity.this, "领取成功，已为您去除广告" + SPUtils.getInstance(HomeNewActivity.this).getMarketCommentBenefit() + "小时~");

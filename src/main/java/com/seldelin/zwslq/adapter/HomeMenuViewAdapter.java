@@ -75,8 +75,7 @@ public class HomeMenuViewAdapter extends RecyclerView.Adapter<HomeMenuViewAdapte
             default:
                 // Other entries show their first character as a text icon, for example "新闻" shows
                 // "新". The name must not be empty.
-                char c = list.get(position).getName().charAt(0);
-                holder.icon_tv.setText(String.valueOf(c));
+                holder.icon_tv.setText(String.valueOf(list.get(position).getName().charAt(0)));
                 holder.icon_iv.setVisibility(View.GONE);
                 holder.icon_tv.setVisibility(View.VISIBLE);
                 break;

@@ -171,11 +171,11 @@ public class NewsListFragment extends BaseFragment implements OnRefreshLoadmoreL
     }
 
     @Override
-    public void onNewsListClick(int type) {
+    public void onNewsListClick(int position) {
         Intent intent = new Intent(getContext(), WebActivity.class);
-        // The adapter passes a row position in type, which indexes the list last loaded here.
-        intent.putExtra("title", list.get(type).getTitle());
-        intent.putExtra("url", list.get(type).getUrl());
+        // The position indexes the list last loaded here.
+        intent.putExtra("title", list.get(position).getTitle());
+        intent.putExtra("url", list.get(position).getUrl());
         startActivity(intent);
     }
 

@@ -4,5 +4,5 @@ package com.seldelin.zwslq.listener;
  * Reports the position of the folder that was picked.
  */
 public interface OnDownloadFolderAdapterListener {
-    void onFolderSelect(int postion);
+    void onFolderSelect(int position);
 }

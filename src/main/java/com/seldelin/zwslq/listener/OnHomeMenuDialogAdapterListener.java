@@ -1,8 +1,8 @@
 package com.seldelin.zwslq.listener;
 
 /**
- * Passes on the type value of the menu entry that was tapped.
+ * Passes on the position of the menu entry that was tapped.
  */
 public interface OnHomeMenuDialogAdapterListener {
-    void onMenuClick(int type);
+    void onMenuClick(int position);
 }

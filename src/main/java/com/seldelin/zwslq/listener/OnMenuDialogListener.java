@@ -1,12 +1,12 @@
 package com.seldelin.zwslq.listener;
 
 /**
- * onMenuClick carries the id, name and icon of the entry that was tapped.
+ * onMenuClick carries the type of the entry that was tapped and the page's title and url.
  */
 public interface OnMenuDialogListener {
 
     void onHome();
     void onSetting();
 
-    void onMenuClick(int id, String name, String icon);
+    void onMenuClick(int type, String title, String url);
 }

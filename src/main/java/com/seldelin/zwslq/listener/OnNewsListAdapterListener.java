@@ -4,5 +4,5 @@ package com.seldelin.zwslq.listener;
  * Reports the position of the news item that was tapped.
  */
 public interface OnNewsListAdapterListener {
-    void onNewsListClick(int postion);
+    void onNewsListClick(int position);
 }

@@ -43,10 +43,9 @@ public class SearchHistoryWindow extends PopupWindow {
         setContentView(view);
         // 设置宽度
         int width = ScreenUtils.getInstance().getScreenWidth(context);
-        float radius = context.getResources().getDimension(R.dimen.dp_35);
+        float sideMargin = context.getResources().getDimension(R.dimen.dp_35);
         // The width is the screen width less 35dp on each side, e.g. 1080px - 2*52.5px = 975px.
-        int w = Math.round(width - radius * 2);
-        setWidth(w);
+        setWidth(Math.round(width - sideMargin * 2));
 
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
 
