@@ -57,6 +57,7 @@ import com.seldelin.zwslq.event.DesktopModelEvent;
 import com.seldelin.zwslq.event.WebShowPicEvent;
 import com.seldelin.zwslq.listener.OnAddMarkDialogListener;
 import com.seldelin.zwslq.listener.OnMenuDialogListener;
+import com.seldelin.zwslq.utils.BrowserConst;
 import com.seldelin.zwslq.utils.BrowserSPUtils;
 import com.seldelin.zwslq.utils.ScreenShotUtils;
 import com.seldelin.zwslq.widget.WebViewProgressBar;
@@ -229,16 +230,16 @@ public class BrowserActivity extends BrowserBaseActivity {
         }
         BaseApp.app.addActivity(this);
         switch (BrowserSPUtils.getInstance().getEngine()) {
-            case 1:
+            case BrowserConst.ENGINE_BAIDU:
                 base_url = "https://www.baidu.com/s?wd=";
                 break;
-            case 2:
+            case BrowserConst.ENGINE_360:
                 base_url = "https://www.so.com/s?q=";
                 break;
-            case 3:
+            case BrowserConst.ENGINE_SOUGOU:
                 base_url = "https://www.sogou.com/web?query=";
                 break;
-            case 4:
+            case BrowserConst.ENGINE_BING:
                 base_url = "https://cn.bing.com/search?q=";
                 break;
         }
@@ -294,8 +295,8 @@ public class BrowserActivity extends BrowserBaseActivity {
         applyWebImageSettings(false);
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 
-        webView.setBackgroundColor(getResources().getColor(SPUtils.getInstance(this).getThemeIndex() == 2 ? R.color.color_101010 : R.color.white));
-        webView.evaluateJavascript(SPUtils.getInstance(this).getThemeIndex() == 2 ? "document.body.style.color = 'white'" : "document.body.style.color = 'black'", null);
+        webView.setBackgroundColor(getResources().getColor(SPUtils.getInstance(this).getThemeIndex() == SPUtils.THEME_DARK ? R.color.color_101010 : R.color.white));
+        webView.evaluateJavascript(SPUtils.getInstance(this).getThemeIndex() == SPUtils.THEME_DARK ? "document.body.style.color = 'white'" : "document.body.style.color = 'black'", null);
 
         //自适应屏幕大小
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);

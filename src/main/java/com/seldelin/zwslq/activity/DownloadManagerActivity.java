@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.leon.base.adapter.ViewPagerAdapter;
 import com.leon.base.base.BaseActivity;
 import com.leon.base.base.BaseApp;
+import com.leon.base.browser.utils.BFileUtils;
 import com.seldelin.zwslq.R;
 import com.seldelin.zwslq.fragment.DownloadFragment;
 
@@ -53,35 +54,34 @@ public class DownloadManagerActivity extends BaseActivity {
         BaseApp.app.addActivity(this);
 
 
-        // Page order must match the tab indices used in the click handlers and tabChange. Pages
-        // 0–4 carry types 0, 4, 5, 6 and 7 in that order.
+        // Page order must match the tab indices used in the click handlers and tabChange.
         DownloadFragment fragment1 = new DownloadFragment();
         Bundle bundle1 = new Bundle();
-        bundle1.putInt("type", 0);
+        bundle1.putInt("type", BFileUtils.TYPE_ALL);
         fragment1.setArguments(bundle1);
         fragmentList.add(fragment1);
 
         DownloadFragment fragment2 = new DownloadFragment();
         Bundle bundle2 = new Bundle();
-        bundle2.putInt("type", 4);
+        bundle2.putInt("type", BFileUtils.TYPE_IMAGE);
         fragment2.setArguments(bundle2);
         fragmentList.add(fragment2);
 
         DownloadFragment fragment3 = new DownloadFragment();
         Bundle bundle3 = new Bundle();
-        bundle3.putInt("type", 5);
+        bundle3.putInt("type", BFileUtils.TYPE_VIDEO);
         fragment3.setArguments(bundle3);
         fragmentList.add(fragment3);
 
         DownloadFragment fragment4 = new DownloadFragment();
         Bundle bundle4 = new Bundle();
-        bundle4.putInt("type", 6);
+        bundle4.putInt("type", BFileUtils.TYPE_AUDIO);
         fragment4.setArguments(bundle4);
         fragmentList.add(fragment4);
 
         DownloadFragment fragment5 = new DownloadFragment();
         Bundle bundle5 = new Bundle();
-        bundle5.putInt("type", 7);
+        bundle5.putInt("type", BFileUtils.TYPE_APK);
         fragment5.setArguments(bundle5);
         fragmentList.add(fragment5);
 
@@ -152,17 +152,16 @@ public class DownloadManagerActivity extends BaseActivity {
      * outside 0–4 leaves every tab unselected.
      */
     private void tabChange(int pos) {
-        // 2130904243 is the theme attribute for the unselected tab text color
         all_tv.setBackground(getResources().getDrawable(R.drawable.shape_rectangle_f0f0f0));
-        all_tv.setTextColor(resolveThemeColor(2130904243));
+        all_tv.setTextColor(resolveThemeColor(com.leon.base.R.attr.text_color));
         image_tv.setBackground(getResources().getDrawable(R.drawable.shape_rectangle_f0f0f0));
-        image_tv.setTextColor(resolveThemeColor(2130904243));
+        image_tv.setTextColor(resolveThemeColor(com.leon.base.R.attr.text_color));
         video_tv.setBackground(getResources().getDrawable(R.drawable.shape_rectangle_f0f0f0));
-        video_tv.setTextColor(resolveThemeColor(2130904243));
+        video_tv.setTextColor(resolveThemeColor(com.leon.base.R.attr.text_color));
         audio_tv.setBackground(getResources().getDrawable(R.drawable.shape_rectangle_f0f0f0));
-        audio_tv.setTextColor(resolveThemeColor(2130904243));
+        audio_tv.setTextColor(resolveThemeColor(com.leon.base.R.attr.text_color));
         apk_tv.setBackground(getResources().getDrawable(R.drawable.shape_rectangle_f0f0f0));
-        apk_tv.setTextColor(resolveThemeColor(2130904243));
+        apk_tv.setTextColor(resolveThemeColor(com.leon.base.R.attr.text_color));
 
         switch (pos) {
             case 0:

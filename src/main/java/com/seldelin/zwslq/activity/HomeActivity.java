@@ -32,6 +32,7 @@ import com.seldelin.zwslq.dialog.EngineDialog;
 import com.seldelin.zwslq.event.SearchHistoryClickEvent;
 import com.seldelin.zwslq.listener.OnEngineDialogListener;
 import com.seldelin.zwslq.popupwindow.SearchHistoryWindow;
+import com.seldelin.zwslq.utils.BrowserConst;
 import com.seldelin.zwslq.utils.BrowserSPUtils;
 
 import java.util.List;
@@ -193,21 +194,21 @@ public class HomeActivity extends BrowserHomeActivity {
     }
 
     private void initEngine() {
-        // Engine codes 1 to 4 each pick an icon; any other value leaves both icons unchanged.
+        // Each engine picks an icon; any other value leaves both icons unchanged.
         switch (BrowserSPUtils.getInstance().getEngine()) {
-            case 1:
+            case BrowserConst.ENGINE_BAIDU:
                 engin_iv.setImageDrawable(getResources().getDrawable(R.mipmap.icon_browser_baidu));
                 search_engine_iv.setImageDrawable(getResources().getDrawable(R.mipmap.icon_browser_baidu));
                 break;
-            case 2:
+            case BrowserConst.ENGINE_360:
                 engin_iv.setImageDrawable(getResources().getDrawable(R.mipmap.icon_browser_360));
                 search_engine_iv.setImageDrawable(getResources().getDrawable(R.mipmap.icon_browser_360));
                 break;
-            case 3:
+            case BrowserConst.ENGINE_SOUGOU:
                 engin_iv.setImageDrawable(getResources().getDrawable(R.mipmap.icon_browser_sougou));
                 search_engine_iv.setImageDrawable(getResources().getDrawable(R.mipmap.icon_browser_sougou));
                 break;
-            case 4:
+            case BrowserConst.ENGINE_BING:
                 engin_iv.setImageDrawable(getResources().getDrawable(R.mipmap.icon_browser_bing));
                 search_engine_iv.setImageDrawable(getResources().getDrawable(R.mipmap.icon_browser_bing));
                 break;

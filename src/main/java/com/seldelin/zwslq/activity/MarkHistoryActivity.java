@@ -277,10 +277,8 @@ public class MarkHistoryActivity extends BaseActivity {
         historyFragment.setParentPath(BFileUtils.getInstance().getHistoryRootPath(this));
         mark_tv.setBackgroundResource(isMarkPage ? R.drawable.shape_mark_history_tab_selected : android.R.color.transparent);
         history_tv.setBackgroundResource(isMarkPage ? android.R.color.transparent : R.drawable.shape_mark_history_tab_selected);
-        // Selected tab text uses a raw theme attribute id; the unselected tab uses
-        // secondary_text_color.
-        mark_tv.setTextColor(isMarkPage ? resolveThemeColor(2130904243) : resolveThemeColor(com.leon.base.R.attr.secondary_text_color));
-        history_tv.setTextColor(isMarkPage ? resolveThemeColor(com.leon.base.R.attr.secondary_text_color) : resolveThemeColor(2130904243));
+        mark_tv.setTextColor(isMarkPage ? resolveThemeColor(com.leon.base.R.attr.text_color) : resolveThemeColor(com.leon.base.R.attr.secondary_text_color));
+        history_tv.setTextColor(isMarkPage ? resolveThemeColor(com.leon.base.R.attr.secondary_text_color) : resolveThemeColor(com.leon.base.R.attr.text_color));
         search_et.setHint(isMarkPage ? "搜索书签" : "搜索历史");
         updateBottomBarState();
     }
@@ -338,8 +336,7 @@ public class MarkHistoryActivity extends BaseActivity {
     }
 
     private void deleteMarkItem(BFile bFile) {
-        // type 13: mark folder
-        if (bFile.getType() == 13) {
+        if (bFile.getType() == BFileUtils.TYPE_MARK_FOLDER) {
             List<BFile> children = DBUtils.getInstance().getMarkDataListByParentPath(bFile.getPath());
             if (children != null) {
                 for (BFile child : children) {
@@ -352,8 +349,7 @@ public class MarkHistoryActivity extends BaseActivity {
     }
 
     private void deleteHistoryItem(BFile bFile) {
-        // type 14: history folder
-        if (bFile.getType() == 14) {
+        if (bFile.getType() == BFileUtils.TYPE_HISTORY_FOLDER) {
             List<BFile> children = DBUtils.getInstance().getHistoryDataListByParentPath(bFile.getPath());
             if (children != null) {
                 for (BFile child : children) {

@@ -80,8 +80,7 @@ public class AddCollectPathAdapter extends RecyclerView.Adapter<AddCollectPathAd
             return context.getResources().getColor(R.color.color_1577f6);
         }
 
-        // text color attribute of the current theme
-        TypedArray typedArray = context.obtainStyledAttributes(new int[]{2130904243});
+        TypedArray typedArray = context.obtainStyledAttributes(new int[]{com.leon.base.R.attr.text_color});
         // Falls back to a fixed color when the current theme does not define the attribute.
         int textColor = typedArray.getColor(0, context.getResources().getColor(R.color.color_101010));
         // The TypedArray must be recycled after reading, or the styled-attribute buffer is not

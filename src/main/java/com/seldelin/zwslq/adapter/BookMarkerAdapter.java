@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.leon.base.browser.model.BFile;
+import com.leon.base.browser.utils.BFileUtils;
 import com.seldelin.zwslq.R;
 import com.seldelin.zwslq.event.BookMarkerClickEvent;
 import com.seldelin.zwslq.event.BookMarkerRemoveEvent;
@@ -44,10 +45,10 @@ public class BookMarkerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // null holder, so every entry must carry one of these two types.
         RecyclerView.ViewHolder viewHolder = null;
         switch (viewType) {
-            case 2:
+            case BFileUtils.TYPE_MARK:
                 viewHolder = new MarkViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_book_marker, null, false));
                 break;
-            case 13:
+            case BFileUtils.TYPE_MARK_FOLDER:
                 viewHolder = new FolderViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_mark_folder, null, false));
                 break;
         }

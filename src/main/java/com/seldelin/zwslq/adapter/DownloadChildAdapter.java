@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.leon.base.browser.model.BFile;
+import com.leon.base.browser.utils.BFileUtils;
 import com.seldelin.zwslq.R;
 
 import java.util.List;
@@ -44,7 +45,7 @@ public class DownloadChildAdapter extends RecyclerView.Adapter<DownloadChildAdap
         // has no cover. A pending load of the holder's previous row is cleared first.
         Glide.with(context).clear(viewHolder.cover_iv);
         switch (list.get(position).getType()) {
-            case 4:
+            case BFileUtils.TYPE_IMAGE:
                 // The suffix check covers only all-lowercase or all-uppercase "gif", so a
                 // mixed-case suffix goes through the static image load.
                 if (list.get(position).getPath().endsWith("gif") || list.get(position).getPath().endsWith("GIF")) {
@@ -53,10 +54,10 @@ public class DownloadChildAdapter extends RecyclerView.Adapter<DownloadChildAdap
                     Glide.with(context).load(list.get(position).getPath()).into(viewHolder.cover_iv);
                 }
                 break;
-            case 6:
+            case BFileUtils.TYPE_AUDIO:
                 viewHolder.cover_iv.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_audio));
                 break;
-            case 7:
+            case BFileUtils.TYPE_APK:
                 viewHolder.cover_iv.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_apk));
                 break;
             default:

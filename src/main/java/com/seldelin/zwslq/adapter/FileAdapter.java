@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.leon.base.browser.model.BFile;
+import com.leon.base.browser.utils.BFileUtils;
 import com.seldelin.zwslq.R;
 
 import java.util.List;
@@ -34,7 +35,7 @@ public class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         RecyclerView.ViewHolder viewHolder;
         // Only type 1 becomes a directory row, and every other type, including unknown values,
         // falls back to the file row.
-        if (viewType == 1) {
+        if (viewType == BFileUtils.TYPE_FOLDER) {
             viewHolder = new FileAdapter.DirectoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_file_directory, null, false));
         } else {
             viewHolder = new FileAdapter.FileViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_file_file, null, false));

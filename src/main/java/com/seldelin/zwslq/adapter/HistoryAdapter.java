@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.leon.base.browser.model.BFile;
+import com.leon.base.browser.utils.BFileUtils;
 import com.seldelin.zwslq.R;
 import com.seldelin.zwslq.event.HistoryClickEvent;
 import com.seldelin.zwslq.event.HistoryFolderClickEvent;
@@ -151,8 +152,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // type 14 marks a folder entry
-        if (viewType == 14) {
+        if (viewType == BFileUtils.TYPE_HISTORY_FOLDER) {
             // Folder rows use the folder layout. Every other type value falls through to the
             // history layout.
             return new FolderViewHolder(inflater.inflate(R.layout.item_mark_folder, parent, false));
@@ -226,7 +226,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private boolean shouldShowDate(int position) {
         BFile item = list.get(position);
-        if (item.getType() == 14) {
+        if (item.getType() == BFileUtils.TYPE_HISTORY_FOLDER) {
             return false;
         }
         if (position == 0) {
@@ -236,7 +236,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // time starts a new header.
         for (int previous = position - 1; previous >= 0; previous--) {
             BFile previousItem = list.get(previous);
-            if (previousItem.getType() == 14) {
+            if (previousItem.getType() == BFileUtils.TYPE_HISTORY_FOLDER) {
                 return true;
             }
             if (item.getTime() == null || !item.getTime().equals(previousItem.getTime())) {

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.leon.base.browser.model.BFile;
+import com.leon.base.browser.utils.BFileUtils;
 import com.seldelin.zwslq.R;
 import com.seldelin.zwslq.event.MarkClickEvent;
 import com.seldelin.zwslq.event.MarkFolderClickEvent;
@@ -144,9 +145,9 @@ public class MarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Type 2 gets the bookmark layout. Any other value from BFile.getType() is drawn as a
+        // A bookmark gets the bookmark layout. Any other value from BFile.getType() is drawn as a
         // folder.
-        if (viewType == 2) {
+        if (viewType == BFileUtils.TYPE_MARK) {
             View view = inflater.inflate(R.layout.item_mark, parent, false);
             return new MarkViewHolder(view);
         } else {

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.leon.base.browser.model.BFile;
+import com.leon.base.browser.utils.BFileUtils;
 import com.seldelin.zwslq.R;
 import com.seldelin.zwslq.event.MarkClickEvent;
 import com.seldelin.zwslq.event.MarkFolderClickEvent;
@@ -44,8 +45,8 @@ public class MarkFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Uses the same type mapping as MarkAdapter: 2 is a bookmark, anything else is a folder.
-        if (viewType == 2) {
+        // Uses the same type mapping as MarkAdapter: a bookmark, or else a folder.
+        if (viewType == BFileUtils.TYPE_MARK) {
             View view = inflater.inflate(R.layout.item_mark, parent, false);
             return new MarkViewHolder(view);
         } else {

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.leon.base.base.BaseCenterDialog;
 import com.leon.base.browser.listener.OnAddBFileListener;
+import com.leon.base.browser.utils.BFileUtils;
 import com.leon.base.browser.utils.PathUtils;
 import com.leon.base.utils.DBUtils;
 import com.leon.base.widget.MyToast;
@@ -78,7 +79,7 @@ public class AddFolderDialog extends BaseCenterDialog {
             return;
         }
 
-        DBUtils.getInstance().addBFile(1, folder_name, parent_path, folder_path, new OnAddBFileListener() {
+        DBUtils.getInstance().addBFile(BFileUtils.TYPE_FOLDER, folder_name, parent_path, folder_path, new OnAddBFileListener() {
             @Override
             public void onSuccess() {
                 Log.d("add_folder", folder_path + " 文件夹创建成功");

@@ -43,7 +43,7 @@ public class ThemeDialog extends BaseBottomDialog {
     @OnClick(R.id.xtzt_layout)
     public void xtztClick(){
         // The index is saved before refreshing and recreating, so both read the new value.
-        SPUtils.getInstance(getContext()).setThemeIndex(0);
+        SPUtils.getInstance(getContext()).setThemeIndex(SPUtils.THEME_SYSTEM);
         themeChange();
 
         dismiss();
@@ -53,7 +53,7 @@ public class ThemeDialog extends BaseBottomDialog {
 
     @OnClick(R.id.qszt_layout)
     public void qsztClick(){
-        SPUtils.getInstance(getContext()).setThemeIndex(1);
+        SPUtils.getInstance(getContext()).setThemeIndex(SPUtils.THEME_LIGHT);
         themeChange();
 
         dismiss();
@@ -62,7 +62,7 @@ public class ThemeDialog extends BaseBottomDialog {
 
     @OnClick(R.id.sszt_layout)
     public void ssztClick(){
-        SPUtils.getInstance(getContext()).setThemeIndex(2);
+        SPUtils.getInstance(getContext()).setThemeIndex(SPUtils.THEME_DARK);
         themeChange();
 
         dismiss();
@@ -74,16 +74,16 @@ public class ThemeDialog extends BaseBottomDialog {
         xtzt_iv.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_xtzt_normal));
         qszt_iv.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_qszt_normal));
         sszt_iv.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_sszt_normal));
-        // Index 0, 1 and 2 pick one of the three icons; any other stored value leaves all three
+        // Each theme index picks one of the three icons; any other stored value leaves all three
         // unselected.
         switch (SPUtils.getInstance(getContext()).getThemeIndex()){
-            case 0:
+            case SPUtils.THEME_SYSTEM:
                 xtzt_iv.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_xtzt_selected));
                 break;
-            case 1:
+            case SPUtils.THEME_LIGHT:
                 qszt_iv.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_qszt_selected));
                 break;
-            case 2:
+            case SPUtils.THEME_DARK:
                 sszt_iv.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_sszt_selected));
                 break;
             default:

@@ -41,8 +41,7 @@ public class BrowserSPUtils {
     }
 
     public int getEngine() {
-        // With nothing stored yet, the engine is 1, the same value as ENGINE_BAIDU.
-        return sp.getInt("engine_type", 1);
+        return sp.getInt("engine_type", BrowserConst.ENGINE_BAIDU);
     }
 
 
