@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.Html;
@@ -33,6 +32,7 @@ import com.leon.base.R;
 import com.leon.base.adapter.FeedbackImgAdapter;
 import com.leon.base.base.BaseActivity;
 import com.leon.base.base.BaseApp;
+import com.leon.base.browser.utils.PathUtils;
 import com.leon.base.dialog.AdComplaintDialog;
 import com.leon.base.dialog.LoadingDialog;
 import com.leon.base.dialog.PermissionDialog;
@@ -462,17 +462,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     }
 
     private String getImagePath(Context context) {
-        String root;
-        // The external cache is used when storage is mounted or not removable and the cache dir is
-        // there; otherwise the internal cache holds the copies.
-        if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-                || !Environment.isExternalStorageRemovable()) && context.getExternalCacheDir() != null) {
-            root = context.getExternalCacheDir().getPath();
-        } else {
-            root = context.getCacheDir().getPath();
-        }
-
-        String path = root + File.separator + "feed_back" + File.separator;
+        String path = PathUtils.getInstance().getRootPath(context) + File.separator + "feed_back" + File.separator;
         File file = new File(path);
         if (!file.exists()) {
             file.mkdirs();
