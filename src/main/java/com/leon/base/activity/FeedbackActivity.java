@@ -317,8 +317,16 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         MyToast.show(this, event.getMessage());
         if (event.isSuccess()) {
             finish();
-        } else if (mImageList.size() < 5 && !mImageList.contains("add")) {
-            // 发送失败时放回上传前取下的添加格
+        } else {
+            putBackAddTile();
+        }
+    }
+
+    /**
+     * 发送或上传失败时放回上传前取下的添加格
+     */
+    private void putBackAddTile() {
+        if (mImageList.size() < 5 && !mImageList.contains("add")) {
             mImageList.add(0, "add");
         }
     }
@@ -550,9 +558,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         if (TextUtils.isEmpty(event.getUrl())) {
             loadingDialog.dismiss();
             MyToast.show(this, "图片上传失败");
-            if (mImageList.size() < 5 && !mImageList.contains("add")) {
-                mImageList.add(0, "add");
-            }
+            putBackAddTile();
         } else {
             // Uploads run one at a time; each result appends its URL and triggers the next, so
             // urls ends as a comma-joined list like "a,b,c" with no trailing comma.
