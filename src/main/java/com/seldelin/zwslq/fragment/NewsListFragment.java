@@ -138,17 +138,19 @@ public class NewsListFragment extends BaseFragment implements OnRefreshLoadmoreL
                         // through the handler.
                         myHandler.obtainMessage(1).sendToTarget();
                     } else {
-                        if (!refresh) page--;
-                        myHandler.obtainMessage(0).sendToTarget();
+                        failed();
                     }
                 } else {
-                    if (!refresh) page--;
-                    myHandler.obtainMessage(0).sendToTarget();
+                    failed();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                failed();
+            }
+
+            private void failed() {
                 if (!refresh) page--;
                 myHandler.obtainMessage(0).sendToTarget();
             }
